@@ -1,0 +1,53 @@
+package app.ui.listeners;
+
+import com.ixvavik.solutions.pdftoimageconverter.R;
+import com.ixvavik.solutions.pdftoimageconverter.view.NormalFilePickActivity;
+
+import java.util.ArrayList;
+
+import callbacks.ListCallback;
+import app.model.Folder;
+import app.model.TextItem;
+import ui.picker.FolderListAdapter;
+
+/**
+ * Fills the folder list once loading finishes and shows the files.
+ */
+public final class FolderListCallback implements ListCallback<TextItem> {
+    public final NormalFilePickActivity activity;
+
+    public FolderListCallback(NormalFilePickActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoaded(ArrayList<Folder<TextItem>> folders) {
+        final ArrayList<Folder<TextItem>> folders1 = new ArrayList<>();
+        final int size = folders.size();
+        final String folderName = folders.get(0).name;
+        final String folderKey = folders.get(0).key;
+        final String path = folders.get(0).path;
+        final String url = folders.get(0).items.get(0).url;
+        final String title = folders.get(0).items.get(0).getTitle();
+
+        // A synthetic "all" entry always sits at position 0, so adapter positions are one ahead of
+        // indices in folders.
+        final Folder<TextItem> allItem = new Folder<>();
+        allItem.name = activity.getResources().getString(R.string.vw_all);
+        folders1.add(allItem);
+        folders1.addAll(folders);
+        final FolderListAdapter folderAdapter = activity.adapters.folderAdapter;
+        final ArrayList adapterItems = folderAdapter.items;
+        adapterItems.clear();
+        adapterItems.addAll(folders1);
+        folderAdapter.notifyDataSetChanged();
+        // The activity keeps the list without the "all" entry.
+        activity.folders = folders;
+        NormalFilePickActivity.updateFileList(activity, folders, true);
+    }
+
+    @Override
+    public final void onEmpty(ArrayList<Folder<TextItem>> folders) {
+
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixvavik.solutions.pdftoimageconverter.R;
+import com.ixvavik.solutions.pdftoimageconverter.view.NormalFilePickActivity;
+import com.shockwave.pdfium.PdfiumCore;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import cache.CacheKey;
+import keys.AppVersionKeys;
+import keys.UiModeKey;
+import keys.VersionKey;
+import options.LoadOptions;
+import tasks.PdfProcessTask;
+
+/**
+ * Shows a full-screen progress dialog, then checks the PDF opens and starts processing.
+ */
+public final class ProcessPdfClick implements View.OnClickListener {
+    public final NormalFilePickActivity activity;
+
+    public ProcessPdfClick(NormalFilePickActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any earlier dialog stored in sortDialog is dismissed before the field is reused, so no
+        // reference to it is lost.
+        activity.folderDialog.dismiss();
+        activity.binding = androidx.databinding.e_2.c(LayoutInflater.from(activity), R.layout.view_processing);
+        AlertDialog.Builder popup = new AlertDialog.Builder(activity, R.style.AppTheme_FullScreenDialog);
+        popup.setView(activity.binding.root);
+        if (activity.sortDialog != null && activity.sortDialog.isShowing()) {
+            activity.sortDialog.dismiss();
+        }
+        activity.binding.titleText.setText("Storage Path: " + activity.rootFolder.url);
+        activity.binding.progressBar.setMax(100);
+        activity.sortDialog = popup.create();
+        // A layout of -1 by -1 is MATCH_PARENT in both directions, giving a full-screen dialog.
+        Objects.requireNonNull(activity.sortDialog.getWindow()).setLayout(-1, -1);
+
+        // Shows the dialog only while the activity reference is still alive.
+        if (activity.activityRef.get() != null) {
+            activity.sortDialog.show();
+        }
+
+        activity.binding.cancelButton.setOnClickListener(new CancelProcessingClick(activity));
+
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(activity).c(activity);
+        Integer gifResource = R.drawable.progress_gif;
+        Context managerContext = requestManager.h;
+        com.bumptech.glide.Glide glide = requestManager.g;
+        com.bumptech.glide.RequestBuilder drawableBuilder = new com.bumptech.glide.RequestBuilder<>(glide, requestManager, Drawable.class, managerContext);
+        com.bumptech.glide.RequestBuilder gifBuilder = drawableBuilder.load(gifResource);
+
+        // Cache key from the app's version code (random when unknown), shared per package name
+        Context context = drawableBuilder.G;
+        String packageName = context.getPackageName();
+        ConcurrentHashMap versionKeys = AppVersionKeys.byPackage;
+        CacheKey versionKey = (CacheKey) versionKeys.get(packageName);
+        if (versionKey == null) {
+            PackageInfo packageInfo;
+            try {
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                context.getPackageName();
+                packageInfo = null;
+            }
+            // If package info is missing, a random UUID is used, so cached entries are not reused
+            // between runs.
+            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+            VersionKey newKey = new VersionKey(version);
+            versionKey = (CacheKey) versionKeys.putIfAbsent(packageName, newKey);
+            if (versionKey == null) {
+                versionKey = newKey;
+            }
+        }
+        // Only the night mode bits go into the key, so a day/night switch loads the GIF fresh.
+        int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        UiModeKey signature = new UiModeKey(uiMode, versionKey);
+        gifBuilder.apply((LoadOptions) new LoadOptions().withKey(signature)).into(activity.binding.processImageView);
+
+        PdfiumCore pdfiumCore = new PdfiumCore(activity);
+
+        try {
+            ContentResolver contentResolver = activity.getContentResolver();
+            String path = activity.rootFolder.url;
+            // Opening the document is only a validity check; an unreadable or invalid file throws
+            // IOException and no task starts.
+            pdfiumCore.newDocument(contentResolver.openFileDescriptor(Uri.fromFile(new File(path)), "r"), null);
+            // The task is stored on the activity so the cancel button can reach it.
+            activity.loader = new PdfProcessTask(false, "", activity, activity.rootFolder, new NormalFilePickCallback(activity));
+            activity.loader.execute();
+        } catch (IOException e1) {
+            Toast.makeText(activity, "invalid file", Toast.LENGTH_SHORT).show();
+            // On failure the screen is left as if back were pressed.
+            activity.onBackPressed();
+        }
+    }
+}

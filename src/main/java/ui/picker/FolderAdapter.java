@@ -1,0 +1,285 @@
+package ui.picker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.l_2;
+import com.ixvavik.solutions.pdftoimageconverter.R;
+import com.ixvavik.solutions.pdftoimageconverter.view.MainActivity;
+
+import app.databinding.ImageBaseBinding;
+import app.host.FolderHost;
+import app.model.Folder;
+import app.model.PagedItem;
+import app.utils.DialogUtils;
+
+import java.util.ArrayList;
+
+import l3.i_2;
+
+public final class FolderAdapter
+    extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  /**
+   * Holds the folders chosen in selection mode; it is cleared when the action mode starts and when
+   * it ends.
+   */
+  public final ArrayList<Folder> selectedItems = new ArrayList<>();
+  public final Context context;
+  public final FolderActionHost listener;
+  public j.a_2 actionMode;
+  public boolean selectionMode = false;
+  public FolderHost host;
+  public ArrayList<Folder> items = new ArrayList<>();
+  public final j.a_2.a_3 actionCallback =
+      new j.a_2.a_3() {
+
+        @Override
+        public boolean a(final j.a_2 mode,
+                            final MenuItem item) {
+
+          final int option = item.getItemId();
+
+          // Select all copies every folder into the selection and then refreshes the whole list.
+          if (item.getItemId() == R.id.selectAll) {
+            selectedItems.clear();
+            selectedItems.addAll(items);
+            FolderAdapter.this.c();
+          }
+
+          if (option == R.id.cancel) {
+            actionMode.c();
+          }
+
+          final int deleteOption = R.id.delete;
+
+          if (item.getItemId() == deleteOption) {
+
+            // Deletion runs only after the user confirms; the listener reads the selection at that
+            // time, not now.
+            DialogUtils.showConfirmDialog((Activity) context,
+                context.getString(R.string.deleteMsg),
+                context.getString(R.string.delete),
+                new FolderDeleteListener(FolderAdapter.this));
+          }
+
+          // Every menu item is reported as handled, including ids not checked here.
+          return true;
+        }
+
+        @Override
+        public boolean b(final j.a_2 mode,
+                         final androidx.appcompat.view.menu.f_2 menu) {
+
+          try {
+            // Starting the action mode always begins with an empty selection and records the mode
+            // so it can be titled and finished later.
+            selectedItems.clear();
+            selectionMode = true;
+            actionMode = mode;
+            final MenuInflater inflater = mode.f();
+            inflater.inflate(R.menu.action_menu, menu);
+            // The share entry in the shared action menu is hidden for folders.
+            final MenuItem moreItem = menu.findItem(R.id.share);
+            moreItem.setVisible(false);
+          } catch (final Exception e) {
+            e.printStackTrace();
+          }
+
+          return true;
+        }
+
+        @Override
+        public void c(final j.a_2 mode) {
+          // Leaving the action mode clears the selection and redraws, so no item keeps its
+          // selected look.
+          selectionMode = false;
+          selectedItems.clear();
+          FolderAdapter.this.c();
+        }
+
+        @Override
+        public boolean d(final j.a_2 mode,
+                         final androidx.appcompat.view.menu.f_2 menu) {
+          return false;
+        }
+      };
+
+  /**
+   * The listener parameter is a MainActivity host, and the click handler casts it back to that
+   * type.
+   */
+  public FolderAdapter(
+      final Context context,
+      final ArrayList<Folder> items,
+      final MainActivity.Host listener) {
+
+    super();
+    this.context = context;
+    this.items = items;
+    this.listener = listener;
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder e(
+      final RecyclerView parent) {
+
+    final View v =
+        LayoutInflater.from(context).inflate(
+            R.layout.vw_layout_item_folder_view, parent, false);
+
+    return new FolderViewHolder(v);
+  }
+
+  @Override
+  public void onBindViewHolder(
+      final RecyclerView.ViewHolder holder,
+      final int position) {
+
+    final FolderAdapter.FolderViewHolder fah =
+        (FolderAdapter.FolderViewHolder) holder;
+
+    final int last = getItemCount() - 1;
+
+    final ImageBaseBinding view =
+        fah.binding;
+
+    // The anchor view is only ever made visible here, never hidden, so a recycled holder bound to
+    // the last position keeps what it had before.
+    if (position != last) {
+      view.anchorView.setVisibility(View.VISIBLE);
+    }
+
+    final Folder item = items.get(position);
+
+    final u3.a_2<u3.f_2>
+        options =
+        new u3.f_2();
+
+    final l_2 l =
+        com.bumptech.glide.b_2.c(context)
+            .b(context);
+
+    // The thumbnail is the first page of the folder, so a folder with no pages fails here.
+    final k_2
+        kTemp =
+        new k_2<>(l.g, l, Drawable.class, l.h)
+            .x(((PagedItem) item.pages.get(0)).url)
+            .s(
+                options.p(l3.l_2.c, new i_2())
+            );
+
+    final n3.c_2 transition = new n3.c_2();
+    // The thumbnail fades in over 300 ms.
+    transition.g = new w3.a_2(300);
+
+    kTemp.z(transition).v(view.iconView);
+
+    // Selection is matched with contains, so it depends on how Folder defines equals.
+    if (selectedItems.contains(item)) {
+      view.bottomView.setVisibility(View.VISIBLE);
+    } else {
+      view.bottomView.setVisibility(View.INVISIBLE);
+    }
+
+    view.applyShapeModel(item);
+
+    view.o();
+  }
+
+  /**
+   * Outside selection mode, the selection list is left alone, but the title and redraw still run.
+   */
+  public void toggleSelection(final Folder item) {
+    if (selectionMode) {
+      if (selectedItems.contains(item)) {
+        selectedItems.remove(item);
+      } else {
+        selectedItems.add(item);
+      }
+    }
+
+    if (actionMode != null) {
+      actionMode.o("" + selectedItems.size());
+
+      // When the last selected item is removed, the action mode ends, and its end callback clears
+      // the selection.
+      if (selectedItems.size() == 0) {
+        actionMode.c();
+      }
+    }
+
+    // Only the toggled row is redrawn, found by indexOf in the item list.
+    final int id = items.indexOf(item);
+    a.c(id);
+  }
+
+  public interface FolderActionHost {
+  }
+
+  public final class FolderViewHolder extends RecyclerView.ViewHolder {
+    public final ImageBaseBinding binding;
+
+    public FolderViewHolder(final View itemView) {
+      super(itemView);
+
+      binding =
+          (ImageBaseBinding) androidx.databinding.e_2.a(itemView);
+
+      itemView.setOnLongClickListener(new View.OnLongClickListener() {
+        @Override
+        public boolean onLongClick(final View v) {
+          // A long press only starts selection mode when it is not already on, and the pressed
+          // folder becomes the first selected item.
+          if (!getOuter().selectionMode) {
+            ((f.h_2) v.getContext())
+                .G().A(getOuter().actionCallback);
+            final Folder item = getOuter().items.get(
+                FolderViewHolder.this.c());
+
+            getOuter().toggleSelection(item);
+          }
+
+          return true;
+        }
+      });
+
+      itemView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(final View v) {
+          // Outside selection mode, a click opens the folder at this holder's position through the
+          // host.
+          if (!getOuter().selectionMode) {
+
+            ((MainActivity.Host) getOuter().listener).handleFolder(
+                FolderViewHolder.this.c());
+          } else {
+            final Folder item = getOuter().items.get(
+                FolderViewHolder.this.c());
+
+            getOuter().toggleSelection(item);
+          }
+        }
+      });
+    }
+
+    /**
+     * Gives the listeners the enclosing adapter.
+     */
+    final FolderAdapter getOuter() {
+      return FolderAdapter.this;
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package ui.picker;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ixvavik.solutions.pdftoimageconverter.view.NormalFilePickActivity;
+
+import app.model.Folder;
+import app.model.TextItem;
+import app.ui.listeners.NormalFilePickSelectCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the files of the clicked folder in the file picker.
+ */
+public final class FolderClickListener implements View.OnClickListener {
+  public final FolderListAdapter adapter;
+  public final FolderListAdapter.FolderListViewHolder holder;
+
+  public FolderClickListener(
+      final FolderListAdapter adapter,
+      final FolderListAdapter.FolderListViewHolder holder) {
+    super();
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    final FolderListAdapter.FolderPickCallback listener = adapter.listener;
+    if (listener != null) {
+      // The holder's position indexes the full item list.
+      final int position = holder.c();
+
+      final Folder item = adapter.allItems.get(position);
+
+      final NormalFilePickActivity activity =
+          ((NormalFilePickSelectCallback) listener).activity;
+
+      activity.folderHelper.toggle(activity.anchorView);
+      activity.folderTitle.setText("(" + item.files.size() + ") " + item.name);
+
+      final List<Folder<TextItem>> list;
+      final boolean showAll;
+
+      // A folder with a path shows only the loaded folder with the same path; one with an empty
+      // path shows every loaded folder.
+      if (!TextUtils.isEmpty(item.path)) {
+        Folder<TextItem> match = null;
+        for (final Folder<TextItem> folder : activity.folders) {
+          if (folder.path.equals(item.path)) {
+            match = folder;
+            break;
+          }
+        }
+
+        // Nothing to show when no loaded folder has this path.
+        if (match == null) {
+          return;
+        }
+
+        list = new ArrayList<>();
+        list.add(match);
+        showAll = false;
+      } else {
+        list = activity.folders;
+        showAll = true;
+      }
+
+      NormalFilePickActivity.showFiles(activity, list, showAll);
+    }
+  }
+}

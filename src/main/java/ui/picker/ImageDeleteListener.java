@@ -1,0 +1,20 @@
+package ui.picker;
+
+import com.ixvavik.solutions.pdftoimageconverter.view.GeneratedImages;
+
+import app.utils.DialogUtils;
+
+public final class ImageDeleteListener implements DialogUtils.ConfirmActionListener {
+  public final ImageAdapter adapter;
+
+  public ImageDeleteListener(final ImageAdapter adapter) {
+    super();
+    this.adapter = adapter;
+  }
+
+  @Override
+  public void onConfirm() {
+    ((GeneratedImages) adapter.host).new ImageTask(
+        adapter.items, true).execute();
+  }
+}
