@@ -125,6 +125,13 @@ public final class DialogUtils {
         return return_;
     }
 
+    /**
+     * The size of the file at this path, formatted by formatFileSize; a missing file gives "0".
+     */
+    public static String getFileSize(String filepath) {
+        return formatFileSize(new File(filepath).length());
+    }
+
     public static void rateApp(Context context) {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 public final class StoragePermissions {
     /**
@@ -18,10 +18,10 @@ public final class StoragePermissions {
 
         RELEASE_31 : {
             if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
-                return_ = PermissionHelper.checkPermission(
+                return_ = ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_GRANTED && PermissionHelper.checkPermission(
+                ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED;

@@ -8,10 +8,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import threading.AbstractExceptionHandler;
-import threading.ThreadRecord;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class CrashHandler extends AbstractExceptionHandler implements ExceptionHandler {
+public final class CrashHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
     private volatile Object _preHandler = this;
 
     public CrashHandler() {
@@ -20,7 +20,7 @@ public final class CrashHandler extends AbstractExceptionHandler implements Exce
 
     // On Android 8.x, forwards the exception to the platform's uncaught exception pre-handler
     @Override
-    public void dispatchUncaughtExceptionViaPreHandler(ThreadRecord thread, Throwable throwable)
+    public void dispatchUncaughtExceptionViaPreHandler(CoroutineContext thread, Throwable throwable)
             throws IllegalAccessException, InvocationTargetException {
         // Applies only to API 26 and 27.
         if (Build.VERSION.SDK_INT > 25 && Build.VERSION.SDK_INT < 28) {

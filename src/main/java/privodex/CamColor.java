@@ -2,7 +2,8 @@ package privodex;
 
 import android.graphics.Color;
 
-import colorspace.XyzColor;
+import androidx.core.graphics.ColorUtils;
+
 import colorutils.CamUtils;
 
 /**
@@ -202,6 +203,6 @@ public final class CamColor {
         final float z = rF * CamUtils.CAM16RGB_TO_XYZ[2][0] + gF * CamUtils.CAM16RGB_TO_XYZ[2][1] + bF * CamUtils.CAM16RGB_TO_XYZ[2][2];
 
         // Returns a color int, not XYZ values.
-        return XyzColor.toArgb(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for launching an activity: builds the launch intent from an input and
@@ -30,7 +30,7 @@ public abstract class ActivityResultContract<I, O> {
      * activity has to be started.
      */
     public SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This version never answers synchronously, so every request launches unless a subclass
         // overrides it. A null context is still rejected.
         return null;

@@ -6,15 +6,12 @@ import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyMap;
-import collections.Iterables;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import com.google.android.gms.internal.ads.sk;
-
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Contract that requests several permissions at once and reports for each
@@ -34,37 +31,37 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     public final Intent createIntent(ComponentActivity context, Object rawInput) {
         // Unchecked cast: any input other than a String array throws ClassCastException here.
         String[] input = (String[]) rawInput;
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // parseResult reads the permission names back from this same extra name, so the two must
         // stay in step.
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        NullChecks.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
     @Override
     public final SynchronousResult getSynchronousResult(ComponentActivity context, Object rawInput) {
         String[] input = (String[]) rawInput;
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // An empty request answers at once with an empty map and never launches.
         if (input.length == 0) {
-            return new SynchronousResult<>(EmptyMap.INSTANCE);
+            return new SynchronousResult<>(MapsKt.emptyMap());
         }
 
         // One permission not yet granted sends the whole set through the launch.
         boolean allGranted = true;
         for (String p : input) {
-            if (PermissionCompat.checkSelfPermission(context, p)
+            if (ContextCompat.checkSelfPermission(context, p)
                     != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
         }
         if (allGranted) {
-            int capacity = sk.a(input.length);
+            int capacity = MapsKt.mapCapacity(input.length);
             // Capacity is at least 16. Duplicate names collapse to one key, and insertion order
             // follows the input.
             Map<String, Boolean> resultMap = new LinkedHashMap<String, Boolean>(capacity < 16 ? 16 : capacity);
@@ -79,7 +76,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        Map currentResult = EmptyMap.INSTANCE;
+        Map currentResult = MapsKt.emptyMap();
 
         // A cancelled result or missing data yields an empty map, not a map of false values.
         if (resultCode == Activity.RESULT_OK && intent != null) {
@@ -101,7 +98,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
 
                 Iterator permissionIterator;
                 Iterator resultIterator;
-                ArrayList<Pair> pairs = new ArrayList<Pair>(Math.min(Iterables.collectionSize(listOfPermissions), Iterables.collectionSize(resultValues)));
+                ArrayList<Pair> pairs = new ArrayList<Pair>(Math.min(CollectionsKt.collectionSizeOrDefault(listOfPermissions, 10), CollectionsKt.collectionSizeOrDefault(resultValues, 10)));
                 permissionIterator = listOfPermissions.iterator();
                 resultIterator = resultValues.iterator();
                 // Pairing stops at the shorter list, so extra names or extra results are ignored.
@@ -110,7 +107,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
                     pairs.add(element);
                 }
 
-                currentResult = Maps.toMap(pairs);
+                currentResult = MapsKt.toMap((Iterable) pairs);
             }
         }
 

@@ -11,7 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.packages.PackageInfoProvider;
+import app.packages.PackageHelper;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,7 +64,7 @@ public final class ServiceConnector {
             "com.google.android.gms".equals(pkgName);
 
             try {
-                ApplicationInfo pkgInfo = PackageInfoProvider.get(context).getApplicationInfo(0, pkgName);
+                ApplicationInfo pkgInfo = PackageHelper.get(context).getApplicationInfo(0, pkgName);
                 int pkgFlags = pkgInfo.flags;
                 boolean pkgStopped = (pkgFlags & ApplicationInfo.FLAG_STOPPED) != 0;
 

@@ -60,6 +60,9 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.logging.Level;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 import sun.misc.Unsafe;
@@ -99,10 +102,10 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
      * stay as literal "%s".
      */
     public static void checkArgument(boolean condition, String errorMessageTemplate, Object... errorMessageArgs) {
-        v7.e_2.g(errorMessageTemplate, "errorMessageTemplate");
+        Intrinsics.checkNotNullParameter(errorMessageTemplate, "errorMessageTemplate");
         if (!condition) {
             Object[] args = Arrays.copyOf(errorMessageArgs, errorMessageArgs.length);
-            v7.e_2.g(args, "args");
+            Intrinsics.checkNotNullParameter(args, "args");
             // The capacity is a guess of 16 characters per argument. The builder still grows if
             // that is too small.
             StringBuilder sb = new StringBuilder(errorMessageTemplate.length() + (args.length * 16));
@@ -110,13 +113,13 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
             int argIndex = 0;
             int start = 0;
             while (argIndex < args.length) {
-                int end = b8.d_2.l(errorMessageTemplate, "%s", start, 4);
+                int end = StringsKt.indexOf(errorMessageTemplate, "%s", start, false);
                 // A result of -1 ends substitution. The rest of the template is then copied as is.
                 if (end == -1) {
                     break;
                 }
                 String substring = errorMessageTemplate.substring(start, end);
-                v7.e_2.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 sb.append(substring);
                 sb.append(args[argIndex]);
                 // Adding 2 skips the two-character placeholder just consumed.
@@ -125,7 +128,7 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
             }
             
             String substring2 = errorMessageTemplate.substring(start);
-            v7.e_2.b(substring2, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
             sb.append(substring2);
             
             if (argIndex < args.length) {
@@ -139,7 +142,7 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
             }
             
             String message = sb.toString();
-            v7.e_2.b(message, "builder.toString()");
+            Intrinsics.checkNotNullExpressionValue(message, "builder.toString()");
             throw new IllegalArgumentException(message);
         }
     }

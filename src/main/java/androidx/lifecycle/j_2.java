@@ -1,8 +1,8 @@
 package androidx.lifecycle;
 
 /**
- * Implementers expose a single k_2 value through z().
+ * Implementers expose their Lifecycle through z().
  */
 public interface j_2 {
-    k_2 z();
+    Lifecycle z();
 }

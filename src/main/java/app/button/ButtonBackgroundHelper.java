@@ -8,16 +8,16 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
 import androidx.appcompat.widget.o_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 
-import drawable.DrawableTint;
 import ripple.RippleColors;
 import shape.BorderDrawable;
 import shape.MaterialShapeDrawable;
 import shape.ShapeAppearanceModel;
-import views.ViewSupport;
 
 /**
  * Builds and updates a MaterialButton's background as a RippleDrawable whose content is an inset
@@ -106,9 +106,9 @@ public final class ButtonBackgroundHelper {
      */
     public final void update(final int top, final int bottom) {
         // The current padding is kept and only shifted by the change of the vertical insets.
-        int paddingStart = ViewSupport.RelativePadding.getPaddingStart(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewSupport.RelativePadding.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
 
         int oldTopInset = insetTop;
@@ -121,7 +121,7 @@ public final class ButtonBackgroundHelper {
             updateBackground();
         }
 
-        ViewSupport.RelativePadding.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
                 button, paddingStart, paddingTop + top - oldTopInset, paddingEnd, paddingBottom + bottom - oldBottomInset);
     }
 
@@ -132,10 +132,10 @@ public final class ButtonBackgroundHelper {
     public final void updateBackground() {
         MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
         backgroundDrawable.initWithContext(button.getContext());
-        DrawableTint.Impl.setTintList(backgroundDrawable, backgroundColor);
+        DrawableCompat.setTintList(backgroundDrawable, backgroundColor);
 
         if (tintMode != null) {
-            DrawableTint.Impl.setTintMode(backgroundDrawable, tintMode);
+            DrawableCompat.setTintMode(backgroundDrawable, tintMode);
         }
 
         // Stroke of the background layer.
@@ -167,7 +167,7 @@ public final class ButtonBackgroundHelper {
         maskDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
         // The mask is tinted -1, which is opaque white, so the ripple is limited to the full
         // shape.
-        DrawableTint.Impl.setTint(maskDrawable, -1);
+        DrawableCompat.setTint(maskDrawable, -1);
 
         ColorStateList rippleColors = RippleColors.forRipple(rippleColorStateList);
         // Order matters: surfaceDrawable is drawn first, under the background, and

@@ -11,7 +11,7 @@ import adapter.TextBindingAdapter;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 import app.model.Item;
 import app.model.TextItem;
-import util.DialogUtils;
+import appui.DialogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -99,9 +99,9 @@ public final class FileItemBinding extends BaseItemBinding {
             // Only the day is shown, e.g. "05-Mar-2024", unlike the folder row, which also shows
             // the time.
             textItemTitleFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Long.valueOf(textItem.modified));
-            textItemSize = textItem.size;
+            textItemSize = textItem.timestamp;
         }
-        formatUpdated = DialogUtils.formatSize(textItemSize);
+        formatUpdated = DialogUtils.formatFileSize(textItemSize);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         TextBindingAdapter.setText(this.mboundView1, textItemTitle);

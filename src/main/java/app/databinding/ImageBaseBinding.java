@@ -15,7 +15,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
   /**
    * This stays null until a model is supplied.
    */
-  public Folder mShapeModel;
+  public Folder shapeModel;
 
   public final View anchorView;
 

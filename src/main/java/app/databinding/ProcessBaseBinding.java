@@ -14,19 +14,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProcessBaseBinding extends ViewDataBinding {
 
-  public final Button cancel;
+  public final Button cancelButton;
 
   public final FrameLayout nativeAdContainer;
 
-  public final TextView pageCount;
+  public final TextView pageCountText;
 
-  public final TextView percentage;
+  public final TextView percentText;
 
   public final ImageView processImageView;
 
   public final ProgressBar progressBar;
 
-  public final TextView title;
+  public final TextView titleText;
+
+  public final View root;
 
 
   public ProcessBaseBinding(View root,
@@ -34,12 +36,13 @@ public abstract class ProcessBaseBinding extends ViewDataBinding {
       ImageView processImageView, ProgressBar progressBar, TextView title) {
     // The 0 means no observed local fields.
     super(0, root, null);
-    this.cancel = cancel;
+    this.cancelButton = cancel;
     this.nativeAdContainer = nativeAdContainer;
-    this.pageCount = pageCount;
-    this.percentage = percentage;
+    this.pageCountText = pageCount;
+    this.percentText = percentage;
     this.processImageView = processImageView;
     this.progressBar = progressBar;
-    this.title = title;
+    this.titleText = title;
+    this.root = root;
   }
 }

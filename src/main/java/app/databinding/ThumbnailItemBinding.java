@@ -12,7 +12,7 @@ import adapter.TextBindingAdapter;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 import app.model.Folder;
 import app.model.PagedItem;
-import util.DialogUtils;
+import appui.DialogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
             shapeModelName = null;
         }
         int shapeModelFileListSizeInt = shapeModelFileList != null ? shapeModelFileList.size() : 0;
-        shapeModelSizeString = DialogUtils.formatSize(shapeModelSize);
+        shapeModelSizeString = DialogUtils.formatFileSize(shapeModelSize);
         // The count is shown as plain digits, e.g. 3 pages gives "3"; a null folder or null list
         // gives "0".
         shapeModelFileListSize = "" + shapeModelFileListSizeInt;

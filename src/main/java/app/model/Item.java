@@ -7,7 +7,7 @@ public class Item implements Parcelable {
 
     public long id, timestamp, modified;
     public boolean starred;
-    public String title, url, author, description;
+    public String title, url, author, description, label;
 
     /**
      * Lazily replaces a null title with an empty string and stores it, so callers and comparators

@@ -19,6 +19,11 @@ public final class PackageHelper {
     this.context = context;
   }
 
+  /** The helper other code reaches as PackageInfoProvider. */
+  public static PackageHelper get(Context context) {
+    return new PackageHelper(context);
+  }
+
   /**
    * When the call comes from this same process, the instant-app check is about this app, so the
    * context-based checker answers it instead of a uid lookup.

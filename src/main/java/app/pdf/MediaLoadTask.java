@@ -135,7 +135,7 @@ public final class MediaLoadTask extends AsyncTask {
                         // contains and indexOf match by Folder.equals and scan the list once per
                         // row.
                         if (arrayList.contains(folder)) {
-                            folder.updated = pagedItem.timestamp;
+                            ((Folder) arrayList.get(arrayList.indexOf(folder))).updated += pagedItem.timestamp;
                             ((Folder) arrayList.get(arrayList.indexOf(folder))).pages.add(pagedItem);
                         } else {
                             // The first row of a folder sets created, name and path. Because rows

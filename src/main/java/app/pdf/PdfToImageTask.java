@@ -21,7 +21,7 @@ import com.ixvavik.solutions.pdftoimageconverter.view.MainActivity;
 import com.ixvavik.solutions.pdftoimageconverter.view.NormalFilePickActivity;
 import com.shockwave.pdfium.PdfiumCore;
 
-import pdfdoc.PdfDocument;
+import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,9 +64,9 @@ public final class PdfToImageTask extends AsyncTask {
         try {
             // The password is passed only when keepPassword is true; otherwise null is passed.
             PdfDocument document = this.keepPassword
-                    ? pdfiumCore.e(this.activityRef.get().getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), this.password)
-                    : pdfiumCore.e(this.activityRef.get().getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), null);
-            this.pageCount = pdfiumCore.b(document);
+                    ? pdfiumCore.newDocument(this.activityRef.get().getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), this.password)
+                    : pdfiumCore.newDocument(this.activityRef.get().getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), null);
+            this.pageCount = pdfiumCore.getPageCount(document);
             for (int i = 0; i < this.pageCount; i++) {
                 boolean stop;
                 synchronized (this) {
@@ -76,25 +76,28 @@ public final class PdfToImageTask extends AsyncTask {
                 // created first if absent.
                 if (stop) {
                     NormalFilePickActivity pickActivity = ((NormalFilePickCallback) this.progressListener).activity;
-                    pickActivity.progressDialog.dismiss();
-                    if (ta1.j == null || ta1.i.get() == null) {
-                        ta1.j = new ta1(pickActivity);
-                    }
-                    ta1.j.w("Cancel");
+                    pickActivity.sortDialog.dismiss();
+                    // A toast needs the UI thread, so "Cancel" is shown from there.
+                    pickActivity.runOnUiThread(() -> {
+                        if (ta1.j == null || ta1.i.get() == null) {
+                            ta1.j = new ta1(pickActivity);
+                        }
+                        ta1.j.w("Cancel");
+                    });
                     return Boolean.FALSE;
                 }
-                pdfiumCore.f(document, i);
-                // Each dimension is the value from d or c times 2 times the scale, truncated. For
+                pdfiumCore.openPage(document, i);
+                // Each dimension is the page size in points times 2 times the scale, truncated. For
                 // 612×792 at scale 1 this gives 1224×1584, about 7.4 MiB as ARGB_8888.
-                int width = (int) (pdfiumCore.d(document, i) * 2 * getScale());
-                int height = (int) (pdfiumCore.c(document, i) * 2 * getScale());
+                int width = (int) (pdfiumCore.getPageWidthPoint(document, i) * 2 * getScale());
+                int height = (int) (pdfiumCore.getPageHeightPoint(document, i) * 2 * getScale());
                 Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                pdfiumCore.g(document, createBitmap, i, width, height);
+                pdfiumCore.renderPageBitmap(document, createBitmap, i, 0, 0, width, height);
                 // Page numbers start at 1 in both the file names and the progress updates.
                 saveBitmap(createBitmap, i + 1);
                 publishProgress(new Integer[]{i + 1});
             }
-            pdfiumCore.a(document);
+            pdfiumCore.closeDocument(document);
             return Boolean.TRUE;
         } catch (IOException e) {
             e.printStackTrace();
@@ -158,15 +161,15 @@ public final class PdfToImageTask extends AsyncTask {
         Boolean result = (Boolean) obj;
         boolean success = result;
         NormalFilePickActivity pickActivity = ((NormalFilePickCallback) this.progressListener).activity;
-        if (pickActivity.selfRef.get() != null) {
-            pickActivity.progressDialog.dismiss();
+        if (pickActivity.activityRef.get() != null) {
+            pickActivity.sortDialog.dismiss();
         }
         if (success) {
-            pickActivity.converted = success;
+            pickActivity.selectionChanged = success;
             // folder is final and initialized, so this is never null and the launcher always runs
             // on success.
-            if ((pickActivity.outputFolder = this.folder) != null) {
-                MainActivity.runNext(pickActivity, new GeneratedImagesLauncher(pickActivity));
+            if ((pickActivity.currentFolder = this.folder) != null) {
+                MainActivity.showInterstitial(pickActivity, new GeneratedImagesLauncher(pickActivity));
             }
         } else {
             if (ta1.j == null || ta1.i.get() == null) {

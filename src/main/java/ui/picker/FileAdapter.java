@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvavik.solutions.pdftoimageconverter.R;
@@ -39,7 +41,7 @@ public final class FileAdapter extends
   }
 
   @Override
-  public FileViewHolder e(final RecyclerView parent) {
+  public FileViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
     final View v =
         LayoutInflater.from(this.context).inflate(
             R.layout.vw_layout_item_normal_file_pick, parent,
@@ -78,7 +80,7 @@ public final class FileAdapter extends
 
       this.binding =
           (BaseItemBinding)
-              androidx.databinding.e_2.a(itemView);
+              DataBindingUtil.bind(itemView);
 
       itemView.setOnClickListener(new
                                             View
@@ -89,13 +91,13 @@ public final class FileAdapter extends
                                                 // A negative position means the holder is no longer
                                                 // bound, so the click is ignored then, and also when
                                                 // there is no listener.
-                                                if (FileViewHolder.this.c() >= 0 &&
+                                                if (FileViewHolder.this.getAdapterPosition() >= 0 &&
                                                     FileAdapter.
                                                         this.listener != null) {
                                                   final TextItem item =
                                                       FileAdapter.this.
                                                           allItems.
-                                                          get(FileViewHolder.this.c());
+                                                          get(FileViewHolder.this.getAdapterPosition());
 
                                                   final NormalFilePickActivity activity =
                                                       ((NormalFilePickMenuCallback) FileAdapter.this.listener).
@@ -104,12 +106,12 @@ public final class FileAdapter extends
                                                   // The chosen file is stored on the activity before
                                                   // the dialog opens, so the open and process actions
                                                   // can read it.
-                                                  activity.selectedFile = item;
+                                                  activity.rootFolder = item;
 
                                                   final TwoTextBaseBinding dialogBinding =
-                                                      (TwoTextBaseBinding) androidx.databinding.e_2.c(
+                                                      (TwoTextBaseBinding) DataBindingUtil.inflate(
                                                           LayoutInflater.from(activity),
-                                                          R.layout.file_choose_view_dialog);
+                                                          R.layout.file_choose_view_dialog, null, false);
 
                                                   final AlertDialog.Builder builder =
                                                       new AlertDialog.Builder(activity);
@@ -118,25 +120,25 @@ public final class FileAdapter extends
                                                   // A dialog that is still showing is dismissed before
                                                   // a new one replaces it, so only one choice dialog
                                                   // is on screen at a time.
-                                                  final Dialog dialog = activity.chooseDialog;
+                                                  final Dialog dialog = activity.folderDialog;
                                                   if (dialog != null && dialog.isShowing()) {
-                                                    activity.chooseDialog.dismiss();
+                                                    activity.folderDialog.dismiss();
                                                   }
 
-                                                  activity.chooseDialog = builder.create();
+                                                  activity.folderDialog = builder.create();
                                                   // A transparent window background lets the dialog
                                                   // layout's own shape show instead of the default
                                                   // frame.
-                                                  activity.chooseDialog.getWindow()
+                                                  activity.folderDialog.getWindow()
                                                       .setBackgroundDrawableResource(
                                                           android.R.color.transparent);
 
-                                                  dialogBinding.openView.setOnClickListener(
+                                                  dialogBinding.viewFile.setOnClickListener(
                                                       new OpenPdfClick(activity));
-                                                  dialogBinding.processView.setOnClickListener(
+                                                  dialogBinding.convertToImage.setOnClickListener(
                                                       new ProcessPdfClick(activity));
 
-                                                  activity.chooseDialog.show();
+                                                  activity.folderDialog.show();
                                                 }
                                               }
                                             });

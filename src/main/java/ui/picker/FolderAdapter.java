@@ -4,26 +4,33 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 import com.ixvavik.solutions.pdftoimageconverter.view.MainActivity;
 
 import app.databinding.ImageBaseBinding;
-import app.host.FolderHost;
+import callbacks.FolderHost;
 import app.model.Folder;
 import app.model.PagedItem;
-import app.utils.DialogUtils;
+import appui.DialogUtils;
 
 import java.util.ArrayList;
-
-import l3.i_2;
 
 public final class FolderAdapter
     extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -34,15 +41,15 @@ public final class FolderAdapter
   public final ArrayList<Folder> selectedItems = new ArrayList<>();
   public final Context context;
   public final FolderActionHost listener;
-  public j.a_2 actionMode;
+  public ActionMode actionMode;
   public boolean selectionMode = false;
   public FolderHost host;
   public ArrayList<Folder> items = new ArrayList<>();
-  public final j.a_2.a_3 actionCallback =
-      new j.a_2.a_3() {
+  public final ActionMode.Callback actionCallback =
+      new ActionMode.Callback() {
 
         @Override
-        public boolean a(final j.a_2 mode,
+        public boolean onActionItemClicked(final ActionMode mode,
                             final MenuItem item) {
 
           final int option = item.getItemId();
@@ -51,11 +58,11 @@ public final class FolderAdapter
           if (item.getItemId() == R.id.selectAll) {
             selectedItems.clear();
             selectedItems.addAll(items);
-            FolderAdapter.this.c();
+            FolderAdapter.this.notifyDataSetChanged();
           }
 
           if (option == R.id.cancel) {
-            actionMode.c();
+            actionMode.finish();
           }
 
           final int deleteOption = R.id.delete;
@@ -75,8 +82,8 @@ public final class FolderAdapter
         }
 
         @Override
-        public boolean b(final j.a_2 mode,
-                         final androidx.appcompat.view.menu.f_2 menu) {
+        public boolean onCreateActionMode(final ActionMode mode,
+                         final Menu menu) {
 
           try {
             // Starting the action mode always begins with an empty selection and records the mode
@@ -84,7 +91,7 @@ public final class FolderAdapter
             selectedItems.clear();
             selectionMode = true;
             actionMode = mode;
-            final MenuInflater inflater = mode.f();
+            final MenuInflater inflater = mode.getMenuInflater();
             inflater.inflate(R.menu.action_menu, menu);
             // The share entry in the shared action menu is hidden for folders.
             final MenuItem moreItem = menu.findItem(R.id.share);
@@ -97,17 +104,17 @@ public final class FolderAdapter
         }
 
         @Override
-        public void c(final j.a_2 mode) {
+        public void onDestroyActionMode(final ActionMode mode) {
           // Leaving the action mode clears the selection and redraws, so no item keeps its
           // selected look.
           selectionMode = false;
           selectedItems.clear();
-          FolderAdapter.this.c();
+          FolderAdapter.this.notifyDataSetChanged();
         }
 
         @Override
-        public boolean d(final j.a_2 mode,
-                         final androidx.appcompat.view.menu.f_2 menu) {
+        public boolean onPrepareActionMode(final ActionMode mode,
+                         final Menu menu) {
           return false;
         }
       };
@@ -133,8 +140,8 @@ public final class FolderAdapter
   }
 
   @Override
-  public RecyclerView.ViewHolder e(
-      final RecyclerView parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(
+      final ViewGroup parent, final int viewType) {
 
     final View v =
         LayoutInflater.from(context).inflate(
@@ -164,34 +171,32 @@ public final class FolderAdapter
 
     final Folder item = items.get(position);
 
-    final u3.a_2<u3.f_2>
+    final RequestOptions
         options =
-        new u3.f_2();
+        new RequestOptions();
 
-    final l_2 l =
-        com.bumptech.glide.b_2.c(context)
-            .b(context);
+    final RequestManager l =
+        Glide.with(context);
 
     // The thumbnail is the first page of the folder, so a folder with no pages fails here.
-    final k_2
+    final RequestBuilder<Drawable>
         kTemp =
-        new k_2<>(l.g, l, Drawable.class, l.h)
-            .x(((PagedItem) item.pages.get(0)).url)
-            .s(
-                options.p(l3.l_2.c, new i_2())
+        l.load(((PagedItem) item.pages.get(0)).url)
+            .apply(
+                options.centerCrop()
             );
 
-    final n3.c_2 transition = new n3.c_2();
+    final DrawableTransitionOptions transition = new DrawableTransitionOptions();
     // The thumbnail fades in over 300 ms.
-    transition.g = new w3.a_2(300);
+    transition.transition(new DrawableCrossFadeFactory.Builder(300).build());
 
-    kTemp.z(transition).v(view.iconView);
+    kTemp.transition(transition).into(view.iconView);
 
     // Selection is matched with contains, so it depends on how Folder defines equals.
     if (selectedItems.contains(item)) {
-      view.bottomView.setVisibility(View.VISIBLE);
+      view.selectedBorder.setVisibility(View.VISIBLE);
     } else {
-      view.bottomView.setVisibility(View.INVISIBLE);
+      view.selectedBorder.setVisibility(View.INVISIBLE);
     }
 
     view.applyShapeModel(item);
@@ -212,18 +217,18 @@ public final class FolderAdapter
     }
 
     if (actionMode != null) {
-      actionMode.o("" + selectedItems.size());
+      actionMode.setTitle("" + selectedItems.size());
 
       // When the last selected item is removed, the action mode ends, and its end callback clears
       // the selection.
       if (selectedItems.size() == 0) {
-        actionMode.c();
+        actionMode.finish();
       }
     }
 
     // Only the toggled row is redrawn, found by indexOf in the item list.
     final int id = items.indexOf(item);
-    a.c(id);
+    notifyItemChanged(id);
   }
 
   public interface FolderActionHost {
@@ -236,7 +241,7 @@ public final class FolderAdapter
       super(itemView);
 
       binding =
-          (ImageBaseBinding) androidx.databinding.e_2.a(itemView);
+          (ImageBaseBinding) DataBindingUtil.bind(itemView);
 
       itemView.setOnLongClickListener(new View.OnLongClickListener() {
         @Override
@@ -244,10 +249,10 @@ public final class FolderAdapter
           // A long press only starts selection mode when it is not already on, and the pressed
           // folder becomes the first selected item.
           if (!getOuter().selectionMode) {
-            ((f.h_2) v.getContext())
-                .G().A(getOuter().actionCallback);
+            ((AppCompatActivity) v.getContext())
+                .getDelegate().startSupportActionMode(getOuter().actionCallback);
             final Folder item = getOuter().items.get(
-                FolderViewHolder.this.c());
+                FolderViewHolder.this.getAdapterPosition());
 
             getOuter().toggleSelection(item);
           }
@@ -264,10 +269,10 @@ public final class FolderAdapter
           if (!getOuter().selectionMode) {
 
             ((MainActivity.Host) getOuter().listener).handleFolder(
-                FolderViewHolder.this.c());
+                FolderViewHolder.this.getAdapterPosition());
           } else {
             final Folder item = getOuter().items.get(
-                FolderViewHolder.this.c());
+                FolderViewHolder.this.getAdapterPosition());
 
             getOuter().toggleSelection(item);
           }

@@ -32,31 +32,31 @@ public final class FolderClickListener implements View.OnClickListener {
     final FolderListAdapter.FolderPickCallback listener = adapter.listener;
     if (listener != null) {
       // The holder's position indexes the full item list.
-      final int position = holder.c();
+      final int position = holder.getAdapterPosition();
 
       final Folder item = adapter.allItems.get(position);
 
       final NormalFilePickActivity activity =
           ((NormalFilePickSelectCallback) listener).activity;
 
-      activity.folderHelper.toggle(activity.anchorView);
-      activity.folderTitle.setText("(" + item.files.size() + ") " + item.name);
+      activity.folderListPopup.togglePopup(activity.pickLayout);
+      activity.folderText.setText("(" + item.items.size() + ") " + item.name);
 
       final List<Folder<TextItem>> list;
       final boolean showAll;
 
-      // A folder with a path shows only the loaded folder with the same path; one with an empty
-      // path shows every loaded folder.
-      if (!TextUtils.isEmpty(item.path)) {
+      // A folder with a key (its path) shows only the loaded folder with the same key; one with an
+      // empty key shows every loaded folder.
+      if (!TextUtils.isEmpty(item.key)) {
         Folder<TextItem> match = null;
         for (final Folder<TextItem> folder : activity.folders) {
-          if (folder.path.equals(item.path)) {
+          if (folder.key.equals(item.key)) {
             match = folder;
             break;
           }
         }
 
-        // Nothing to show when no loaded folder has this path.
+        // Nothing to show when no loaded folder has this key.
         if (match == null) {
           return;
         }
@@ -69,7 +69,7 @@ public final class FolderClickListener implements View.OnClickListener {
         showAll = true;
       }
 
-      NormalFilePickActivity.showFiles(activity, list, showAll);
+      NormalFilePickActivity.updateFileList(activity, list, showAll);
     }
   }
 }

@@ -2,7 +2,7 @@ package ui.picker;
 
 import com.ixvavik.solutions.pdftoimageconverter.view.MainActivity;
 
-import app.utils.DialogUtils;
+import appui.DialogUtils;
 
 public final class FolderDeleteListener
     implements DialogUtils.ConfirmActionListener {
@@ -15,7 +15,7 @@ public final class FolderDeleteListener
 
   @Override
   public void onConfirm() {
-    ((MainActivity) adapter.host).new FolderTask(adapter.selectedItems).
+    ((MainActivity) adapter.host).new DeleteAllTask(adapter.selectedItems).
         execute();
   }
 }

@@ -1,7 +1,9 @@
 package ui.picker;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,17 +12,18 @@ import com.ixvavik.solutions.pdftoimageconverter.R;
 
 import app.model.Folder;
 
+import java.util.ArrayList;
+
 public final class FolderListAdapter
     extends BaseListAdapter<Folder, FolderListAdapter.FolderListViewHolder> {
 
   public FolderPickCallback listener;
 
   /**
-   * The context and item list are both passed as null, so they must be set before the adapter is
-   * bound or counted.
+   * Starts with an empty list that the folder loader fills.
    */
-  protected FolderListAdapter() {
-    super(null, null);
+  public FolderListAdapter(final Context context) {
+    super(context, new ArrayList<>());
   }
 
   @Override
@@ -29,8 +32,8 @@ public final class FolderListAdapter
   }
 
   @Override
-  public FolderListViewHolder e(
-      final RecyclerView parent) {
+  public FolderListViewHolder onCreateViewHolder(
+      final ViewGroup parent, final int viewType) {
     final View v =
         LayoutInflater.from(context).inflate(
             R.layout.vw_layout_item_folder_list, parent, false);
@@ -51,7 +54,7 @@ public final class FolderListAdapter
     final FolderClickListener listener =
         new FolderClickListener(this, holder);
 
-    holder.a.setOnClickListener(listener);
+    holder.itemView.setOnClickListener(listener);
   }
 
   public interface FolderPickCallback {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,33 +15,36 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 import com.ixvavik.solutions.pdftoimageconverter.view.GeneratedImages;
 import com.ixvavik.solutions.pdftoimageconverter.view.ImageBrowserActivity;
 
 import app.host.ImageHost;
 import app.model.PagedItem;
-import app.utils.DialogUtils;
+import appui.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.i_2;
-
 public final class ImageAdapter extends BaseListAdapter<PagedItem,
     ImageAdapter.ImageViewHolder> {
-  public j.a_2 actionMode;
+  public ActionMode actionMode;
   public boolean selectionMode = false;
   public ImageHost host;
-  public final j.a_2.a_3 actionCallback = new
-      j.a_2.a_3() {
+  public final ActionMode.Callback actionCallback = new
+      ActionMode.Callback() {
 
         @Override
-        public boolean a(final j.a_2
+        public boolean onActionItemClicked(final ActionMode
                              mode, final MenuItem item) {
           final int option = item.getItemId();
 
@@ -58,11 +62,11 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
             selectedItems.clear();
             // Select all copies every shown item into the selection list.
             selectedItems.addAll(ImageAdapter.this.allItems);
-            ImageAdapter.this.c();
+            ImageAdapter.this.notifyDataSetChanged();
           }
 
           if (option == R.id.cancel) {
-            ImageAdapter.this.actionMode.c();
+            ImageAdapter.this.actionMode.finish();
           }
 
           if (item.getItemId() == R.id.delete) {
@@ -76,14 +80,14 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
         }
 
         @Override
-        public boolean b(final j.a_2
-                             mode, final androidx.appcompat.view.menu.f_2 menu) {
+        public boolean onCreateActionMode(final ActionMode
+                             mode, final Menu menu) {
           try {
             // Starting the action mode always begins with an empty selection.
             ImageAdapter.this.items.clear();
             ImageAdapter.this.selectionMode = true;
             ImageAdapter.this.actionMode = mode;
-            final MenuInflater inflater = mode.f();
+            final MenuInflater inflater = mode.getMenuInflater();
             inflater.inflate(R.menu.action_menu, menu);
           } catch (final Exception e) {
             e.printStackTrace();
@@ -93,7 +97,7 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
         }
 
         @Override
-        public void c(final j.a_2
+        public void onDestroyActionMode(final ActionMode
                           mode) {
           ImageAdapter.this.selectionMode = false;
 
@@ -101,12 +105,12 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
           // shadows are reset.
           ImageAdapter.this.items.clear();
 
-          ImageAdapter.this.c();
+          ImageAdapter.this.notifyDataSetChanged();
         }
 
         @Override
-        public boolean d(final j.a_2
-                             mode, final androidx.appcompat.view.menu.f_2 menu) {
+        public boolean onPrepareActionMode(final ActionMode
+                             mode, final Menu menu) {
           return false;
         }
       };
@@ -117,7 +121,7 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
   }
 
   @Override
-  public ImageViewHolder e(final RecyclerView parent) {
+  public ImageViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
     final int itemLayout = R.layout.vw_layout_item_image_pick;
     final View v =
         LayoutInflater.from(this.context).inflate(itemLayout, parent, false);
@@ -153,17 +157,15 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
         pagedItem.progress);
 
     holder.sizeText.setText(DialogUtils.getFileSize(pagedItem.url));
-    u3.a_2<u3.f_2> options = new u3.f_2();
-    l_2 requestManager = com.bumptech.glide.b_2.c(
-        this.context).b(this.context);
-    k_2 kTemp = new k_2<>(requestManager.g, requestManager, Drawable.class,
-        requestManager.h).x(pagedItem.url).s(
-        options.p(l3.l_2.c, new i_2()));
+    RequestOptions options = new RequestOptions();
+    RequestManager requestManager = Glide.with(this.context);
+    RequestBuilder<Drawable> kTemp = requestManager.asDrawable().load(pagedItem.url).apply(
+        options.centerCrop());
 
-    final n3.c_2 transition = new n3.c_2();
-    transition.g = new w3.a_2(300);
+    final DrawableTransitionOptions transition = new DrawableTransitionOptions();
+    transition.crossFade(300);
 
-    kTemp.z(transition).v(holder.thumbnail);
+    kTemp.transition(transition).into(holder.thumbnail);
 
     // The selection list is created on first bind if it was never set.
     if (this.items == null) {
@@ -195,18 +197,18 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
     }
 
     if (this.actionMode != null) {
-      this.actionMode.o(
+      this.actionMode.setTitle(
           this.items.size() + "");
 
       // Removing the last selected item ends the action mode.
       if (this.items.size() == 0) {
-        this.actionMode.c();
+        this.actionMode.finish();
       }
     }
 
     // Only the toggled item's row is redrawn, found by its index in the full list.
     final int id = this.allItems.indexOf(item);
-    a.c(id);
+    notifyItemChanged(id);
   }
 
   public final class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -246,15 +248,15 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
         @Override
         public boolean onLongClick(final View v) {
           if (!ImageViewHolder.this.getOuter().selectionMode) {
-            ((f.h_2)
+            ((AppCompatActivity)
                 v.getContext()).
-                G().A(
+                getDelegate().startSupportActionMode(
                 ImageViewHolder.this.
                     getOuter().actionCallback);
 
             final PagedItem item =
                 ImageViewHolder.this.getOuter().allItems.get(
-                    ImageViewHolder.this.c());
+                    ImageViewHolder.this.getAdapterPosition());
 
             ImageViewHolder.this.getOuter().toggleSelection(item);
           }
@@ -277,7 +279,7 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
             // The browser gets the tapped position and the full list, and replies with request
             // code 0x102.
             intent.putExtra("ImageBrowserInitIndex",
-                ImageViewHolder.this.c());
+                ImageViewHolder.this.getAdapterPosition());
 
             intent.putParcelableArrayListExtra("ImageBrowserSelectedList",
                 ImageViewHolder.this.getOuter().allItems);
@@ -289,7 +291,7 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
           } else {
             final PagedItem item =
                 ImageViewHolder.this.getOuter().allItems.get(
-                    ImageViewHolder.this.c());
+                    ImageViewHolder.this.getAdapterPosition());
 
             ImageViewHolder.this.getOuter().toggleSelection(item);
           }

@@ -2,7 +2,7 @@ package ui.picker;
 
 import com.ixvavik.solutions.pdftoimageconverter.view.GeneratedImages;
 
-import app.utils.DialogUtils;
+import appui.DialogUtils;
 
 public final class ImageDeleteListener implements DialogUtils.ConfirmActionListener {
   public final ImageAdapter adapter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixvavik.solutions.pdftoimageconverter.view.NormalFilePickActivity;
 
-import tasks.PdfProcessTask;
+import app.pdf.PdfToImageTask;
 
 /**
  * Stops the running PDF task from the progress dialog.
@@ -21,7 +21,7 @@ public final class CancelProcessingClick implements View.OnClickListener {
         // Assumes a loader was started; null here throws.
         activity.loader.cancel(true);
 
-        PdfProcessTask loader = activity.loader;
+        PdfToImageTask loader = activity.loader;
         // The flag is set under the task's lock, so the task can read it consistently on its own
         // thread.
         synchronized (loader) {

@@ -21,14 +21,8 @@ public final class FolderListCallback implements ListCallback<TextItem> {
     }
 
     @Override
-    public final void onLoaded(ArrayList<Folder<TextItem>> folders) {
+    public final void onItemsLoaded(ArrayList<Folder<TextItem>> folders) {
         final ArrayList<Folder<TextItem>> folders1 = new ArrayList<>();
-        final int size = folders.size();
-        final String folderName = folders.get(0).name;
-        final String folderKey = folders.get(0).key;
-        final String path = folders.get(0).path;
-        final String url = folders.get(0).items.get(0).url;
-        final String title = folders.get(0).items.get(0).getTitle();
 
         // A synthetic "all" entry always sits at position 0, so adapter positions are one ahead of
         // indices in folders.
@@ -36,8 +30,8 @@ public final class FolderListCallback implements ListCallback<TextItem> {
         allItem.name = activity.getResources().getString(R.string.vw_all);
         folders1.add(allItem);
         folders1.addAll(folders);
-        final FolderListAdapter folderAdapter = activity.adapters.folderAdapter;
-        final ArrayList adapterItems = folderAdapter.items;
+        final FolderListAdapter folderAdapter = activity.folderListPopup.layoutHelper;
+        final ArrayList adapterItems = folderAdapter.allItems;
         adapterItems.clear();
         adapterItems.addAll(folders1);
         folderAdapter.notifyDataSetChanged();
@@ -47,7 +41,7 @@ public final class FolderListCallback implements ListCallback<TextItem> {
     }
 
     @Override
-    public final void onEmpty(ArrayList<Folder<TextItem>> folders) {
+    public final void onFilesLoaded(ArrayList<TextItem> files) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.ixvavik.solutions.pdftoimageconverter.view.ImageBrowserActivity;
 /**
  * Keeps the activity's current index and title in step with the pager.
  */
-public final class ImageBrowserPageListener implements ViewPager.h_2 {
+public final class ImageBrowserPageListener implements ViewPager.OnPageChangeListener {
     public final ImageBrowserActivity activity;
 
     public ImageBrowserPageListener(ImageBrowserActivity activity) {
@@ -15,17 +15,17 @@ public final class ImageBrowserPageListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b() {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // The index is stored before updateTitle reads it back; position must be valid for images.
         activity.currentIndex = position;
         final String imagePath = activity.images.get(position).url;

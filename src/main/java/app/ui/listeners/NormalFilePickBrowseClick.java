@@ -16,6 +16,6 @@ public final class NormalFilePickBrowseClick implements android.view.View.OnClic
 
     @Override
     public void onClick(View v) {
-        activity.adapters.showPicker(activity.pickLayout);
+        activity.folderListPopup.togglePopup(activity.pickLayout);
     }
 }

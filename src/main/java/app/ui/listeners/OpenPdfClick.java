@@ -37,8 +37,8 @@ public final class OpenPdfClick implements View.OnClickListener {
             // Above Marshmallow the file goes through the FileProvider authority so no raw file
             // URI is exposed; older versions use the file URI directly.
             Uri photoURI = Build.VERSION.SDK_INT > Build.VERSION_CODES.M ?
-                    FileProvider.a(activity,
-                            "com.ixvavik.solutions.pdftoimageconverter.provider").b(fileUrl) :
+                    FileProvider.getUriForFile(activity,
+                            "com.ixvavik.solutions.pdftoimageconverter.provider", fileUrl) :
                     Uri.fromFile(fileUrl);
 
             intent.setDataAndType(photoURI, "application/pdf");

@@ -22,12 +22,12 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import cache.CacheKey;
+import app.pdf.PdfToImageTask;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import keys.AppVersionKeys;
 import keys.UiModeKey;
-import keys.VersionKey;
-import options.LoadOptions;
-import tasks.PdfProcessTask;
 
 /**
  * Shows a full-screen progress dialog, then checks the PDF opens and starts processing.
@@ -63,18 +63,16 @@ public final class ProcessPdfClick implements View.OnClickListener {
 
         activity.binding.cancelButton.setOnClickListener(new CancelProcessingClick(activity));
 
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(activity).c(activity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
         Integer gifResource = R.drawable.progress_gif;
-        Context managerContext = requestManager.h;
-        com.bumptech.glide.Glide glide = requestManager.g;
-        com.bumptech.glide.RequestBuilder drawableBuilder = new com.bumptech.glide.RequestBuilder<>(glide, requestManager, Drawable.class, managerContext);
+        com.bumptech.glide.RequestBuilder<Drawable> drawableBuilder = requestManager.asDrawable();
         com.bumptech.glide.RequestBuilder gifBuilder = drawableBuilder.load(gifResource);
 
         // Cache key from the app's version code (random when unknown), shared per package name
-        Context context = drawableBuilder.G;
+        Context context = activity;
         String packageName = context.getPackageName();
         ConcurrentHashMap versionKeys = AppVersionKeys.byPackage;
-        CacheKey versionKey = (CacheKey) versionKeys.get(packageName);
+        Key versionKey = (Key) versionKeys.get(packageName);
         if (versionKey == null) {
             PackageInfo packageInfo;
             try {
@@ -86,8 +84,8 @@ public final class ProcessPdfClick implements View.OnClickListener {
             // If package info is missing, a random UUID is used, so cached entries are not reused
             // between runs.
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            VersionKey newKey = new VersionKey(version);
-            versionKey = (CacheKey) versionKeys.putIfAbsent(packageName, newKey);
+            ObjectKey newKey = new ObjectKey(version);
+            versionKey = (Key) versionKeys.putIfAbsent(packageName, newKey);
             if (versionKey == null) {
                 versionKey = newKey;
             }
@@ -95,7 +93,7 @@ public final class ProcessPdfClick implements View.OnClickListener {
         // Only the night mode bits go into the key, so a day/night switch loads the GIF fresh.
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         UiModeKey signature = new UiModeKey(uiMode, versionKey);
-        gifBuilder.apply((LoadOptions) new LoadOptions().withKey(signature)).into(activity.binding.processImageView);
+        gifBuilder.apply(new RequestOptions().signature(signature)).into(activity.binding.processImageView);
 
         PdfiumCore pdfiumCore = new PdfiumCore(activity);
 
@@ -106,8 +104,8 @@ public final class ProcessPdfClick implements View.OnClickListener {
             // IOException and no task starts.
             pdfiumCore.newDocument(contentResolver.openFileDescriptor(Uri.fromFile(new File(path)), "r"), null);
             // The task is stored on the activity so the cancel button can reach it.
-            activity.loader = new PdfProcessTask(false, "", activity, activity.rootFolder, new NormalFilePickCallback(activity));
-            activity.loader.execute();
+            activity.loader = new PdfToImageTask(false, "", activity, activity.rootFolder, new NormalFilePickCallback(activity));
+            activity.loader.execute(new Void[0]);
         } catch (IOException e1) {
             Toast.makeText(activity, "invalid file", Toast.LENGTH_SHORT).show();
             // On failure the screen is left as if back were pressed.

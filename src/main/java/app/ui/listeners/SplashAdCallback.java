@@ -14,4 +14,14 @@ public final class SplashAdCallback implements AdLoadListener {
         this.activity = activity;
     }
 
+    @Override
+    public final void onAdLoaded() {
+        activity.interstitialAd.setFullScreenContentCallback(new SplashAdListener(activity));
+        activity.interstitialAd.show(activity);
+    }
+
+    @Override
+    public final void onAdFailedToLoad() {
+        new SplashNavigationCallback(activity).onNavigate();
+    }
 }

@@ -14,4 +14,8 @@ public final class SplashConsentCallback implements ConsentListener {
         this.activity = activity;
     }
 
+    @Override
+    public final void onDone() {
+        activity.loadInterstitial();
+    }
 }

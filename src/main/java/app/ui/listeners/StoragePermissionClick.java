@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ixvavik.solutions.pdftoimageconverter.view.PermissionActivity;
 
-import permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Requests storage access, using all-files settings on Android 11 and above.
@@ -44,7 +44,7 @@ public final class StoragePermissionClick implements android.view.View.OnClickLi
 
             // Below R the two runtime permissions are requested with the same code 105 as the
             // settings path.
-            PermissionRequests.request(activity, permission, 105);
+            ActivityCompat.requestPermissions(activity, permission, 105);
         }
 
     }

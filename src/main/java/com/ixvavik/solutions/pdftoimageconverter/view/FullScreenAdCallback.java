@@ -16,13 +16,13 @@ public final class FullScreenAdCallback extends s_2 {
     @Override
     public final void f() {
         MainActivity.interstitialAd = null;
-        MainActivity.pendingCallback.onSplashFinished();
+        MainActivity.pendingCallback.onAdClosed();
     }
 
     @Override
     public final void i() {
         MainActivity.interstitialAd = null;
-        MainActivity.pendingCallback.onSplashFinished();
+        MainActivity.pendingCallback.onAdClosed();
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -42,30 +43,30 @@ import base.BaseActivity;
 
 import callbacks.DialogCallback;
 import callbacks.FolderHost;
-import callbacks.LoadListener;
+import callbacks.ListCallback;
 
 import handlers.ClickHandler;
 
-import permissions.OnPermissionGranted;
-import permissions.PermissionHelper;
-import permissions.SettingsDialog;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import rating.RatingData;
 import rating.RatingDialogFragment;
 
-import tasks.FileLoaderTask;
+import app.pdf.MediaLoadTask;
 
 import utils.AdCloseListener;
-import utils.DialogUtils;
-import utils.PermissionUtils;
-import utils.ScanCompletedListener;
+import appui.DialogUtils;
+import appui.MediaScanListener;
+import appui.StoragePermissions;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements ClickHandler, FolderHost, PermissionHelper.Callbacks {
+public class MainActivity extends BaseActivity implements ClickHandler, FolderHost, EasyPermissions.PermissionCallbacks {
 
     public MainScreenBaseBinding binding;
     public FolderAdapter adapter;
@@ -134,14 +135,14 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             interstitialAd = (InterstitialAd) interstitial;
             // The content callback must be attached before show() so closing the ad can reach the
             // pending continuation.
-            interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback());
+            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback());
         }
 
     }
 
     @Override
     public final void setupBinding() {
-        binding = (MainScreenBaseBinding) androidx.databinding.e_2.d(this, R.layout.activity_main);
+        binding = (MainScreenBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         AdConstant.loadBannerAd(binding.frmAdsView, binding.shimmer, binding.adView);
         // Starts the first interstitial load early so one may be ready by the first
         // showInterstitial call.
@@ -151,7 +152,17 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
     @Override
     public final void setupList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new FolderAdapter(this, this.pdfItems, new FolderAdapter.FolderActionHost() {
+        adapter = new FolderAdapter(this, this.pdfItems, new MainActivity.Host() {
+            @Override
+            public void handleFolder(int position) {
+                Folder folder = pdfItems.get(position);
+                Intent intent = new Intent(MainActivity.this, GeneratedImages.class);
+                intent.putExtra("selectedFolder", folder.name);
+                intent.putExtra("parentFolderArg", folder.key);
+                intent.putExtra("ImageBrowserInitIndex", position);
+                intent.putExtra("ImageBrowserSelectedList", folder.pages);
+                startActivityForResult(intent, 258);
+            }
         });
         adapter.host = this;
         binding.recyclerView.setAdapter(adapter);
@@ -184,9 +195,9 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             dir.mkdir();
         }
         String directory = dir.getAbsolutePath();
-        LoadListener<PagedItem> listener = new LoadListener<PagedItem>() {
+        ListCallback<PagedItem> listener = new ListCallback<PagedItem>() {
             @Override
-            public final void onResult(ArrayList files) {
+            public final void onItemsLoaded(ArrayList files) {
                 MainActivity activity = MainActivity.this;
                 // Cleared again here because the list may have been changed by activity results
                 // while loading ran.
@@ -200,7 +211,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
                 Collections.sort(folders, new Folder.ByFirstDateDesc());
                 // The adapter is given the same list instance, so later edits to pdfItems show
                 // after a notify call.
-                activity.adapter.folders = folders;
+                activity.adapter.items = folders;
                 activity.adapter.notifyDataSetChanged();
 
                 activity.binding.progressBar.setVisibility(View.GONE);
@@ -210,22 +221,22 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             }
 
             @Override
-            public final void onUpdate(ArrayList files) {
+            public final void onFilesLoaded(ArrayList files) {
             }
         };
-        new FileLoaderTask(this, listener, true, directory, 0, null).execute(new Void[0]);
+        new MediaLoadTask(this, listener, true, directory, 0, null).execute(new Void[0]);
     }
 
     /**
      * Runs again through the helper once request 123 is granted, which then loads the files.
      */
-    @OnPermissionGranted(123)
+    @AfterPermissionGranted(123)
     private void readExternalStorage() {
         // Below API 30 both runtime storage permissions are asked for; from API 30 on, access
         // comes only from hasStoragePermission and nothing is requested here.
         if (Build.VERSION.SDK_INT < 30) {
-            if (!PermissionHelper.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                PermissionHelper.requestPermissions(this, getString(R.string.vw_rationale_storage), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                EasyPermissions.requestPermissions(this, getString(R.string.vw_rationale_storage), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             else
                 loadPdfFiles();
         } else {
@@ -233,7 +244,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             // The result of this call is not used; only hasStoragePermission decides.
             Environment.isExternalStorageManager();
 
-            if (PermissionUtils.hasStoragePermission(this))
+            if (StoragePermissions.hasStoragePermission(this))
                 loadPdfFiles();
         }
 
@@ -309,7 +320,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
         // Return from the settings screen: without read access the activity closes instead of
         // showing an empty list.
         if (requestCode == 16061) {
-            if (!PermissionHelper.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))
+            if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))
                 finish();
             else
                 loadPdfFiles();
@@ -395,7 +406,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
 
                     // The media scanner is told about the deleted files so gallery indexes drop
                     // them.
-                    MediaScannerConnection.scanFile(MainActivity.this, paths.toArray(new String[paths.size()]), null, new ScanCompletedListener());
+                    MediaScannerConnection.scanFile(MainActivity.this, paths.toArray(new String[paths.size()]), null, new MediaScanListener());
                     DialogUtils.deleteFile(MainActivity.this, item.key, true);
                     pdfItems.remove(item);
                 }
@@ -408,7 +419,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             if (deleteAll) {
                 // The dialog is built only when deleteAll is set; onPostExecute dismisses it
                 // unconditionally.
-                binding = (PageCountBaseBinding) androidx.databinding.e_2.c(LayoutInflater.from(MainActivity.this), R.layout.delete_all_progress_dialog);
+                binding = (PageCountBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(MainActivity.this), R.layout.delete_all_progress_dialog, null, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setView(binding.getRoot());
                 progressDialog = builder.create();
@@ -457,21 +468,21 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             super.onBackPressed();
         } else {
             RatingData ratingData = new RatingData(null);
-            c0_2.j(!TextUtils.isEmpty("Submit"), "text cannot be empty");
+            c0_2.checkArgument(!TextUtils.isEmpty("Submit"), "text cannot be empty");
             ratingData.positiveButtonText.setText("Submit");
-            c0_2.j(true, "default rating value should be between 0 and " + 6);
+            c0_2.checkArgument(true, "default rating value should be between 0 and " + 6);
             // Five stars preselected, inside the 0 to 6 range the preceding check names.
             ratingData.defaultRating = 5;
-            c0_2.j(!TextUtils.isEmpty("Enjoying PDF to Image?"), "title cannot be empty");
+            c0_2.checkArgument(!TextUtils.isEmpty("Enjoying PDF to Image?"), "title cannot be empty");
             ratingData.title.setText("Enjoying PDF to Image?");
-            c0_2.j(!TextUtils.isEmpty("support and give us feedback."), "description cannot be empty");
+            c0_2.checkArgument(!TextUtils.isEmpty("support and give us feedback."), "description cannot be empty");
             ratingData.description.setText("support and give us feedback.");
             ratingData.commentInputEnabled = false;
             ratingData.starColor = R.color.starRate;
             ratingData.noteDescriptionTextColor = R.color.colorText;
             ratingData.titleTextColor = R.color.colorAccent;
             ratingData.descriptionTextColor = R.color.colorText;
-            c0_2.j(!TextUtils.isEmpty("Please write your comment here ..."), "hint cannot be empty");
+            c0_2.checkArgument(!TextUtils.isEmpty("Please write your comment here ..."), "hint cannot be empty");
             ratingData.hint.setText("Please write your comment here ...");
             ratingData.hintTextColor = R.color.colorText;
             ratingData.commentBackgroundColor = R.color.colorDivider;
@@ -501,11 +512,15 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
     }
 
     @Override
-    public final void onPermissionsDenied(List<String> perms) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
+    @Override
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
         // A permanent denial can only be undone in system settings, so the settings dialog is
         // shown; otherwise the request is made again.
-        if (PermissionHelper.isPermanentlyDenied(this, perms)) {
-            new SettingsDialog.Builder(this).build().show();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         } else {
             readExternalStorage();
         }
@@ -516,12 +531,19 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passing the result on lets the helper call the @OnPermissionGranted method or
         // onPermissionsDenied.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public final void onFoldersChanged(ArrayList folders) {
         loadPdfFiles();
+    }
+
+    /**
+     * Opens the folder at the given row; FolderAdapter calls it on a tap outside selection mode.
+     */
+    public interface Host extends FolderAdapter.FolderActionHost {
+        void handleFolder(int position);
     }
 
 }

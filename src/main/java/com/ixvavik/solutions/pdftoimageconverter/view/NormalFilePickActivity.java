@@ -31,10 +31,10 @@ import ui.picker.FileAdapter;
 
 import base.FilePickBaseActivity;
 
-import tasks.FileLoaderTask;
-import tasks.FolderLoader;
+import app.pdf.MediaLoadTask;
+import app.pdf.PdfToImageTask;
 
-import utils.FolderListPopup;
+import appui.AnchoredPopup;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ public class NormalFilePickActivity extends FilePickBaseActivity {
     public TextView folderText;
     public TextView countText;
     public AlertDialog folderDialog;
-    public FolderLoader loader;
+    public PdfToImageTask loader;
     public ProcessBaseBinding binding;
     public boolean selectionChanged = false;
     public String[] suffixes;
@@ -77,7 +77,7 @@ public class NormalFilePickActivity extends FilePickBaseActivity {
         FolderListCallback listener = new FolderListCallback(this);
         // The second argument false and the code 3 select a search across storage filtered by the
         // suffixes sent by the caller.
-        new FileLoaderTask(this, listener, false, null, 3, this.suffixes).execute(new Void[0]);
+        new MediaLoadTask(this, listener, false, null, 3, this.suffixes).execute(new Void[0]);
     }
 
 
@@ -101,8 +101,8 @@ public class NormalFilePickActivity extends FilePickBaseActivity {
 
         activity.countText.setText("" + files.size());
         // Cleared and refilled in place because the adapter keeps its own list.
-        activity.adapter.items.clear();
-        activity.adapter.items.addAll(files);
+        activity.adapter.allItems.clear();
+        activity.adapter.allItems.addAll(files);
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -132,9 +132,9 @@ public class NormalFilePickActivity extends FilePickBaseActivity {
         folderText = findViewById(R.id.tv_folder);
         folderText.setText(getResources().getString(R.string.vw_all));
 
-        FolderListPopup popup = folderListPopup;
+        AnchoredPopup popup = folderListPopup;
         // Choosing a folder in the popup goes through NormalFilePickSelectCallback.
-        popup.folderAdapter.listener = new NormalFilePickSelectCallback(this);
+        popup.layoutHelper.listener = new NormalFilePickSelectCallback(this);
 
         searchView.setOnClickListener(new SearchViewExpandClick(this));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));

@@ -13,7 +13,7 @@ import com.ixvavik.solutions.pdftoimageconverter.R;
 
 import app.ui.listeners.StoragePermissionClick;
 
-import utils.PermissionUtils;
+import appui.StoragePermissions;
 
 public class PermissionActivity extends AppCompatActivity {
 
@@ -41,7 +41,7 @@ public class PermissionActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager();
 
-            if (PermissionUtils.hasStoragePermission(this)) {
+            if (StoragePermissions.hasStoragePermission(this)) {
                 Toast.makeText(this, "Permission granted successfully", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(this, MainActivity.class));
                 // Finished so back from MainActivity does not return to this screen.
@@ -58,7 +58,7 @@ public class PermissionActivity extends AppCompatActivity {
 
         // Checks the actual access state rather than grantResults, so any request code leads on
         // once access is present.
-        if (PermissionUtils.hasStoragePermission(PermissionActivity.this)) {
+        if (StoragePermissions.hasStoragePermission(PermissionActivity.this)) {
             Toast.makeText(this, "Permission granted successfully", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, MainActivity.class));
             finish();

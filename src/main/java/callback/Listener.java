@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Takes a T and answers with a V; Refreshable builds on it.
+ */
+public interface Listener<T, V> {
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told when the splash screen may move on.
+ */
+public interface NavigationListener {
+    void onNavigate();
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Marks a handler that works on a thread; it declares no members.
+ */
+public interface ThreadHandler {
+}

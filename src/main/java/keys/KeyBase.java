@@ -1,0 +1,7 @@
+package keys;
+
+/**
+ * Base of the byte-array keys; equality and the hash are left to the subclass.
+ */
+public abstract class KeyBase implements KeyData {
+}

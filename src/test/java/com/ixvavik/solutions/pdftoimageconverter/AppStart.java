@@ -1,0 +1,169 @@
+package com.ixvavik.solutions.pdftoimageconverter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as the system would: the host's MediaStore provider is registered, the launcher
+ * activity of the manifest is created, and each activity it starts is started in turn until the
+ * main looper settles. Run by the README's start command:
+ * {@code mvn -B test -Dtest=AppStart -Dgrant=true -Dfiles=DIR -Dtap="OK"}. The host's switches:
+ * {@code grant} gives the app storage access, {@code files} copies a folder's files into the
+ * emulated storage's Download/. {@code tap} clicks the views with these texts, in turn, as a user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        boolean grant = Boolean.getBoolean("grant");
+        String files = System.getProperty("files", "");
+        Activity top = launch(grant, files.isEmpty() ? null : new File(files));
+        String tap = System.getProperty("tap", "");
+        for (String text : tap.isEmpty() ? new String[0] : tap.split(",")) {
+            View view = find(window(top), text.trim());
+            if (view == null) throw new AssertionError("no view shows " + text);
+            view.performClick();
+            top = settle(top);
+        }
+        System.out.println("Screen: " + top.getClass().getSimpleName()
+                + (dialog() != null ? " with a dialog" : ""));
+        for (String text : texts(window(top), new ArrayList<>())) System.out.println("  " + text);
+        File png = new File("target/start-screen.png");
+        save(top, png);
+        System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    /** Grants what the switches say, copies the files, starts the launcher and follows it. */
+    public static Activity launch(boolean grant, File files) throws Exception {
+        Robolectric.setupContentProvider(android.provider.MediaStoreProvider.class, "media");
+        storageAccess(grant);
+        if (files != null) {
+            File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            download.mkdirs();
+            File[] list = files.listFiles();
+            for (File f : list == null ? new File[0] : list) {
+                if (f.isFile()) Files.copy(f.toPath(), new File(download, f.getName()).toPath());
+            }
+        }
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                .setup().get();
+        return settle(splash);
+    }
+
+    /**
+     * The host's storage: a mounted external volume, and all-files access (API 30+) plus the two
+     * storage permissions granted, or not, as the user would in the system settings.
+     */
+    public static void storageAccess(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(),
+                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+    }
+
+    /** Runs the looper and starts each activity that was asked for, until none is. */
+    public static Activity settle(Activity top) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                || (next = shadowOf(top).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) continue;
+            top = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return top;
+    }
+
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    static View window(Activity top) {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (!view.isShown()) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws the screen, and the dialog over it when one shows, into a PNG. */
+    static void save(Activity top, File png) throws Exception {
+        View screen = top.getWindow().getDecorView();
+        int width = Math.max(screen.getWidth(), 1), height = Math.max(screen.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View decor = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixvavik.solutions.pdftoimageconverter.utility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.ixvavik.solutions.pdftoimageconverter.view.MainActivity;
+import com.ixvavik.solutions.pdftoimageconverter.view.PermissionActivity;
+import com.ixvavik.solutions.pdftoimageconverter.view.SplashActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Test
+    public void showInterstitialRunsContinuationOncePerCallAdOnEvenCallsBelowMax() {
+        SplashActivityTest.storageAccess(false);
+        Activity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        AdConstant.adLoadCount = 0;
+        MainActivity.loadInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
+        final int[] runs = {0};
+        for (int call = 0; call < AdConstant.maxAdCount + 2; call++) {
+            assertNotNull(MainActivity.interstitialAd);
+            MainActivity.showInterstitial(activity, () -> runs[0]++);
+            assertEquals(call + 1, runs[0]);
+            // A shown ad is dropped when it closes; a skipped one is kept.
+            assertEquals(call % 2 == 0 && call < AdConstant.maxAdCount, MainActivity.interstitialAd == null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void bannerSlotShowsNoAdAndIsHidden() {
+        SplashActivityTest.storageAccess(false);
+        Activity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity), shimmer = new FrameLayout(activity), adView = new FrameLayout(activity);
+        AdConstant.loadBannerAd(container, shimmer, adView);
+        assertEquals(View.GONE, container.getVisibility());
+        assertEquals(AdView.class, adView.getChildAt(0).getClass());
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.google.android.gms.ads.LoadAdError (the ads SDK is not served).
+// Answers: the code and message a failed load reports.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "LoadAdError{code=" + code + ", message=" + message + "}";
+    }
+}
