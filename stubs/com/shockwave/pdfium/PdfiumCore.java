@@ -55,8 +55,9 @@ public class PdfiumCore {
         float[] size = pageSize(doc, pageIndex);
         BufferedImage image = new BufferedImage(drawSizeX, drawSizeY, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.WHITE);
-        graphics.fillRect(0, 0, drawSizeX, drawSizeY);
+        // PDFBox clears the page with the background colour before drawing it.
+        graphics.setBackground(Color.WHITE);
+        graphics.clearRect(0, 0, drawSizeX, drawSizeY);
         try {
             new PDFRenderer(doc.document).renderPageToGraphics(pageIndex, graphics, drawSizeX / size[0], drawSizeY / size[1]);
         } catch (IOException e) {

@@ -187,7 +187,8 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
      * Reloads the Downloads/PDFIntoIMAGE folder from scratch, replacing everything in pdfItems.
      */
     public final void loadPdfFiles() {
-        pdfItems.clear();
+        // pdfItems is replaced when the load arrives; emptied here without a notify, it would no
+        // longer match the shown rows (RecyclerView's inconsistency crash after a 258 result).
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PDFIntoIMAGE");
         if (!dir.exists()) {
             // mkdir creates only the last level, so this relies on the Downloads directory already
@@ -199,8 +200,8 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             @Override
             public final void onItemsLoaded(ArrayList files) {
                 MainActivity activity = MainActivity.this;
-                // Cleared again here because the list may have been changed by activity results
-                // while loading ran.
+                // Cleared here, not before loading, because the list may have been changed by
+                // activity results while loading ran.
                 activity.pdfItems.clear();
 
                 ArrayList<Folder> folders = activity.pdfItems;

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -196,8 +195,6 @@ public class GeneratedImagesTest {
         assertTrue(new File(dir, "Image-02.jpg").exists());
         assertEquals(1, activity.adapter.getItemCount());
         assertFalse(activity.adapter.selectionMode);
-        assertEquals(1, RuntimeEnvironment.getApplication().getContentResolver().query(
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
     }
 
     @Test

@@ -69,10 +69,10 @@ public class MainActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PDFIntoIMAGE");
-        // "Beta" is older and has two pages (1000 + 3000 bytes); "Alpha" is newer with one.
-        image("Beta/Image-01.jpg", 1000, 1_600_000_000_000L);
-        image("Beta/Image-02.jpg", 3000, 1_600_000_100_000L);
-        image("Alpha/Image-01.jpg", 500, 1_700_000_000_000L);
+        // "Alpha" is older and has two pages (1000 + 3000 bytes); "Beta" is newer with one.
+        image("Alpha/Image-01.jpg", 1000, 1_600_000_000_000L);
+        image("Alpha/Image-02.jpg", 3000, 1_600_000_100_000L);
+        image("Beta/Image-01.jpg", 500, 1_700_000_000_000L);
     }
 
     private File image(String path, int size, long modified) throws IOException {
@@ -112,30 +112,32 @@ public class MainActivityTest {
     public void listsOneRowPerFolderNewestFirst() {
         MainActivity activity = start();
 
-        assertEquals(List.of("Alpha", "Beta"), names(activity));
-        ThumbnailItemBinding beta = DataBindingUtil.getBinding(row(activity, 1));
-        assertEquals("Beta", beta.mboundView1.getText().toString());
+        assertEquals(List.of("Beta", "Alpha"), names(activity));
+        ThumbnailItemBinding older = DataBindingUtil.getBinding(row(activity, 1));
+        assertEquals("Alpha", older.mboundView1.getText().toString());
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.getDefault())
-                .format(1_600_000_000_000L), beta.mboundView2.getText().toString());
-        assertEquals(DialogUtils.formatFileSize(4000), beta.mboundView3.getText().toString());
-        assertEquals("2", beta.mboundView4.getText().toString());
+                .format(1_600_000_000_000L), older.mboundView2.getText().toString());
+        assertEquals(DialogUtils.formatFileSize(4000), older.mboundView3.getText().toString());
+        assertEquals("2", older.mboundView4.getText().toString());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals(View.GONE, activity.binding.defaultView.getVisibility());
     }
 
     @Test
-    public void eachSortOrderRedrawsTheRows() {
+    public void eachSortOrderRedrawsTheRows() throws IOException {
+        image("Gamma/Image-01.jpg", 700, 1_650_000_000_000L);
         MainActivity activity = start();
+        activity.findViewById(R.id.sort).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupMenu menu = new PopupMenu(activity, activity.binding.recyclerView);
         menu.inflate(R.menu.sort_directory_menu);
         MainActivityCallback callback = new MainActivityCallback(activity);
-        String[][] expected = {{"Alpha", "Beta"}, {"Beta", "Alpha"}, {"Alpha", "Beta"}, {"Beta", "Alpha"}};
+        String[][] expected = {{"Alpha", "Beta", "Gamma"}, {"Gamma", "Beta", "Alpha"}, {"Beta", "Gamma", "Alpha"}, {"Alpha", "Gamma", "Beta"}};
         assertEquals(4, menu.getMenu().size());
         for (int i = 0; i < 4; i++) {
             assertTrue(callback.onMenuItemClick(menu.getMenu().getItem(i)));
             assertEquals(List.of(expected[i]), names(activity));
         }
-        activity.findViewById(R.id.sort).performClick();
     }
 
     @Test
@@ -150,13 +152,13 @@ public class MainActivityTest {
         assertEquals(2, intent.getParcelableArrayListExtra("ImageBrowserSelectedList").size());
 
         // GeneratedImages has deleted every page before it answers.
-        for (File page : new File(root, "Beta").listFiles()) page.delete();
+        for (File page : new File(root, "Alpha").listFiles()) page.delete();
         Intent result = new Intent().putExtra("ImageBrowserInitIndex", 1)
                 .putParcelableArrayListExtra("ImageBrowserSelectedList", new ArrayList<>());
         activity.onActivityResult(258, Activity.RESULT_OK, result);
         idle();
-        assertFalse(new File(root, "Beta").exists());
-        assertEquals(List.of("Alpha"), names(activity));
+        assertFalse(new File(root, "Alpha").exists());
+        assertEquals(List.of("Beta"), names(activity));
     }
 
     @Test
@@ -165,9 +167,9 @@ public class MainActivityTest {
         row(activity, 0).performLongClick();
         assertEquals("1", activity.adapter.actionMode.getTitle().toString());
         deleteSelection(activity);
-        assertFalse(new File(root, "Alpha").exists());
-        assertTrue(new File(root, "Beta/Image-01.jpg").exists());
-        assertEquals(List.of("Beta"), names(activity));
+        assertFalse(new File(root, "Beta").exists());
+        assertTrue(new File(root, "Alpha/Image-01.jpg").exists());
+        assertEquals(List.of("Alpha"), names(activity));
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.binding.defaultView.getVisibility());
 
@@ -207,8 +209,8 @@ public class MainActivityTest {
         });
         activity.onActivityResult(265, Activity.RESULT_OK, new Intent().putExtra("ResultBrowserImage", folder));
         idle();
-        assertEquals(List.of("Gamma", "Alpha", "Beta"), shown.get(0));
-        assertEquals(List.of("Alpha", "Beta", "Gamma"), names(activity));
+        assertEquals(List.of("Gamma", "Beta", "Alpha"), shown.get(0));
+        assertEquals(List.of("Beta", "Alpha", "Gamma"), names(activity));
     }
 
     @Test
@@ -293,7 +295,7 @@ public class MainActivityTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
             granted.onRequestPermissionsResult(123, perms, new int[]{0, 0});
             idle();
-            assertEquals(List.of("Alpha", "Beta"), names(granted));
+            assertEquals(List.of("Beta", "Alpha"), names(granted));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
