@@ -1,7 +1,6 @@
 // Stand-in for Android's MediaStore provider (the platform's MediaProvider, authority
 // "media"), which Robolectric does not have; tests and the start register it. Every query lists
-// the real files under external storage (in path order; Robolectric puts the public directories
-// such as Download apart from getExternalStorageDirectory(), so both roots are listed) into an in-memory SQLite table with
+// the real files under external storage (in path order) into an in-memory SQLite table with
 // the columns _id, title, _data, _size, date_modified (seconds), mime_type, bucket_display_name,
 // width and height, and runs the caller's projection, selection, arguments and sort order there:
 // .../images/media answers the images, .../file every file. A delete finds its rows the same way,
@@ -87,12 +86,7 @@ public class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, _size INTEGER,"
                 + " date_modified INTEGER, mime_type TEXT, bucket_display_name TEXT, width INTEGER, height INTEGER)");
         db.execSQL("CREATE VIEW images AS SELECT * FROM files WHERE mime_type LIKE 'image/%'");
-        File root = Environment.getExternalStorageDirectory();
-        File publicRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile();
-        add(db, root);
-        if (!publicRoot.equals(root)) {
-            add(db, publicRoot);
-        }
+        add(db, Environment.getExternalStorageDirectory());
         return db;
     }
 

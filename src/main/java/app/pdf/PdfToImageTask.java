@@ -140,6 +140,9 @@ public final class PdfToImageTask extends AsyncTask {
             // timestamp holds the file size in bytes. The folder's updated value sums these sizes.
             pagedItem.timestamp = file.length();
             pagedItem.modified = file.lastModified();
+            // As MediaLoadTask fills them: pageCount holds the width and progress the height.
+            pagedItem.pageCount = bitmap.getWidth();
+            pagedItem.progress = bitmap.getHeight();
         } catch (Exception e) {
             e.printStackTrace();
             return;

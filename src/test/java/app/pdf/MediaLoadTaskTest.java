@@ -1,5 +1,6 @@
 package app.pdf;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +38,8 @@ public class MediaLoadTaskTest {
     /** Mode 0 grouped: one folder per directory of images, with every page and the sum of sizes. */
     @Test
     public void groupsImagesByFolderAndSumsTheirSizes() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PDFIntoIMAGE");
+        File dir = new File(AppStart.host(true), "PDFIntoIMAGE");
         write(new File(dir, "report/Image-02.jpg"), 2000, 1700000060000L);
         write(new File(dir, "report/Image-01.jpg"), 1000, 1700000000000L);
         write(new File(dir, "scan/Image-01.png"), 500, 1600000000000L);

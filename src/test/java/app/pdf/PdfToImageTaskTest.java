@@ -1,5 +1,6 @@
 package app.pdf;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,12 +49,13 @@ import app.ui.listeners.NormalFilePickCallback;
 @RunWith(RobolectricTestRunner.class)
 public class PdfToImageTaskTest {
 
-    private final File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-    private final File out = new File(download, "PDFIntoIMAGE");
+    private File download;
+    private File out;
 
     @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    public void setUp() throws Exception {
+        download = AppStart.host(true);
+        out = new File(download, "PDFIntoIMAGE");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ta1.j = null;
     }

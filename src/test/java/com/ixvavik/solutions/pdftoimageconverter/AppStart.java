@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStoreProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,9 +28,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Comparator;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * Starts the app as the system would: the host's MediaStore provider is registered, the launcher
@@ -65,11 +72,8 @@ public class AppStart {
 
     /** Grants what the switches say, copies the files, starts the launcher and follows it. */
     public static Activity launch(boolean grant, File files) throws Exception {
-        Robolectric.setupContentProvider(android.provider.MediaStoreProvider.class, "media");
-        storageAccess(grant);
+        File download = host(grant);
         if (files != null) {
-            File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            download.mkdirs();
             File[] list = files.listFiles();
             for (File f : list == null ? new File[0] : list) {
                 if (f.isFile()) Files.copy(f.toPath(), new File(download, f.getName()).toPath());
@@ -84,12 +88,23 @@ public class AppStart {
     }
 
     /**
-     * The host's storage: a mounted external volume, and all-files access (API 30+) plus the two
-     * storage permissions granted, or not, as the user would in the system settings.
+     * The host's part, as on a device: one emptied external storage (target/sdcard) that holds the
+     * public folders such as Download, the MediaStore provider over it, and all-files access
+     * (API 30+) plus the two storage permissions granted, or not, as in the system settings.
+     * Returns the storage's Download folder.
      */
-    public static void storageAccess(boolean granted) {
+    public static File host(boolean granted) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
+        Path sdcard = Paths.get("target", "sdcard").toAbsolutePath();
+        if (Files.exists(sdcard)) {
+            try (Stream<Path> walk = Files.walk(sdcard)) {
+                walk.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         ShadowEnvironment.addExternalDir("sdcard");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
@@ -97,18 +112,26 @@ public class AppStart {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     }
 
-    /** Runs the looper and starts each activity that was asked for, until none is. */
+    /**
+     * Runs the main looper, giving background tasks time to post back, and starts each activity
+     * that was asked for, until none is.
+     */
     public static Activity settle(Activity top) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (next = shadowOf(top).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) continue;
+        for (int quiet = 0; quiet < 10; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                quiet++;
+                continue;
+            }
+            quiet = 0;
             top = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
         }
         return top;
     }
@@ -149,7 +172,11 @@ public class AppStart {
     /** Draws the screen, and the dialog over it when one shows, into a PNG. */
     static void save(Activity top, File png) throws Exception {
         View screen = top.getWindow().getDecorView();
-        int width = Math.max(screen.getWidth(), 1), height = Math.max(screen.getHeight(), 1);
+        int width = top.getResources().getDisplayMetrics().widthPixels;
+        int height = top.getResources().getDisplayMetrics().heightPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);

@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.utility;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AdsTest {
 
     @Test
-    public void showInterstitialRunsContinuationOncePerCallAdOnEvenCallsBelowMax() {
-        SplashActivityTest.storageAccess(false);
+    public void showInterstitialRunsContinuationOncePerCallAdOnEvenCallsBelowMax() throws Exception {
+        AppStart.host(false);
         Activity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         AdConstant.adLoadCount = 0;
         MainActivity.loadInterstitial();
@@ -42,8 +43,8 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerSlotShowsNoAdAndIsHidden() {
-        SplashActivityTest.storageAccess(false);
+    public void bannerSlotShowsNoAdAndIsHidden() throws Exception {
+        AppStart.host(false);
         Activity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity), shimmer = new FrameLayout(activity), adView = new FrameLayout(activity);
         AdConstant.loadBannerAd(container, shimmer, adView);

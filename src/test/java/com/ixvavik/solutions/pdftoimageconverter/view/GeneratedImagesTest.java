@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,13 +49,8 @@ public class GeneratedImagesTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowEnvironment.addExternalDir("storage");
-        // As on a device, Download lies in external storage (FileProvider's external-path).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PDFIntoIMAGE/doc");
+        dir = new File(AppStart.host(true), "PDFIntoIMAGE/doc");
         dir.mkdirs();
         for (int i = 1; i <= 3; i++) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, "Image-0" + i + ".jpg"))) {

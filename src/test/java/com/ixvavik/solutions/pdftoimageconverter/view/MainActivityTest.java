@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,13 +63,8 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws IOException {
-        // All-files access (API 30+): Environment.isExternalStorageManager() looks at the first
-        // external dir, then at this permission.
-        ShadowEnvironment.addExternalDir("storage");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PDFIntoIMAGE");
+        root = new File(AppStart.host(true), "PDFIntoIMAGE");
         // "Alpha" is older and has two pages (1000 + 3000 bytes); "Beta" is newer with one.
         image("Alpha/Image-01.jpg", 1000, 1_600_000_000_000L);
         image("Alpha/Image-02.jpg", 3000, 1_600_000_100_000L);
@@ -273,8 +269,9 @@ public class MainActivityTest {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
-            MainActivity activity = start();
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(perms);
+            MainActivity activity = start();
             assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
             assertEquals(0, activity.adapter.getItemCount());
 

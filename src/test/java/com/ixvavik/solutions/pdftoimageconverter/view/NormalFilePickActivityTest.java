@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,11 +46,11 @@ import appui.DialogUtils;
 public class NormalFilePickActivityTest {
 
     private static final long TIME = 1700000000000L;
-    private final File root = Environment.getExternalStorageDirectory();
+    private File root;
 
     @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    public void setUp() throws Exception {
+        root = AppStart.host(true).getParentFile();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

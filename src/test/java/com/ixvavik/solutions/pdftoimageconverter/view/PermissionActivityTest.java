@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,8 @@ public class PermissionActivityTest {
     }
 
     @Test
-    public void allowOpensAllFilesAccessAndResumeWithAccessGoesOn() {
-        SplashActivityTest.storageAccess(false);
+    public void allowOpensAllFilesAccessAndResumeWithAccessGoesOn() throws Exception {
+        AppStart.host(false);
         org.robolectric.android.controller.ActivityController<PermissionActivity> controller =
                 Robolectric.buildActivity(PermissionActivity.class).setup();
         PermissionActivity activity = controller.get();
@@ -42,13 +43,13 @@ public class PermissionActivityTest {
         assertEquals("package:" + activity.getPackageName(), request.intent.getDataString());
         assertEquals(105, request.requestCode);
 
-        SplashActivityTest.storageAccess(true);
+        AppStart.host(true);
         controller.pause().resume();
         assertWentOnToMain(activity);
     }
 
     @Test
-    public void belowApi30AllowAsksBothPermissionsAndGrantGoesOn() {
+    public void belowApi30AllowAsksBothPermissionsAndGrantGoesOn() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {

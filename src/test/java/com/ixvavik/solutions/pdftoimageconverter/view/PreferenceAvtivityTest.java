@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,12 +81,11 @@ public class PreferenceAvtivityTest {
         assertEquals("PNG 80 2x", String.join(" ", shown(open())));
 
         // A 100 x 50 pt page converts to 200 x 100 px by default; at 2x to a 400 x 200 PNG.
-        File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File download = AppStart.host(true);
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage(new PDRectangle(100, 50)));
             document.save(new File(download, "page.pdf"));
         }
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         NormalFilePickActivity picker = Robolectric.buildActivity(NormalFilePickActivity.class,
                 new Intent().putExtra("Suffix", new String[]{"pdf"})).setup().get();

@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
+import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,15 +30,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** The host's all-files access (Robolectric allows it unless told otherwise). */
-    public static void storageAccess(boolean granted) {
-        ShadowEnvironment.addExternalDir("sdcard");
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(),
-                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
-    }
-
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user_data", Context.MODE_PRIVATE);
     }
@@ -53,8 +45,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstStartAsksConsentThenAdClosesIntoPermissionScreen() {
-        storageAccess(false);
+    public void firstStartAsksConsentThenAdClosesIntoPermissionScreen() throws Exception {
+        AppStart.host(false);
         SplashActivity splash = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -68,9 +60,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterStartSkipsDialogAndWithAccessOpensMainScreen() {
+    public void laterStartSkipsDialogAndWithAccessOpensMainScreen() throws Exception {
         prefs().edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
-        storageAccess(true);
+        AppStart.host(true);
         SplashActivity splash = start();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), next(splash));
@@ -78,7 +70,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void linkOpensItsPageAndCancelLeavesWithoutConsent() {
+    public void linkOpensItsPageAndCancelLeavesWithoutConsent() throws Exception {
         SplashActivity splash = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.privacy_policy).performClick();
@@ -91,8 +83,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void noAdGoesOnAsWell() {
-        storageAccess(false);
+    public void noAdGoesOnAsWell() throws Exception {
+        AppStart.host(false);
         prefs().edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         new SplashActivity.LoadCallback(splash).g(new LoadAdError(3, "No fill"));
@@ -101,8 +93,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void menuPrivacyPolicyIsForReadingOnly() {
-        storageAccess(false);
+    public void menuPrivacyPolicyIsForReadingOnly() throws Exception {
+        AppStart.host(false);
         Activity main = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         final int[] done = {0};
         for (int button : new int[]{R.id.btnOk, R.id.btnCancel}) {
