@@ -59,6 +59,7 @@ public class AppStart {
         for (String text : tap.isEmpty() ? new String[0] : tap.split(",")) {
             View view = find(window(top), text.trim());
             if (view == null) throw new AssertionError("no view shows " + text);
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
             top = settle(top);
         }

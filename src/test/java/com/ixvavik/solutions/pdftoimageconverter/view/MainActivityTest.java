@@ -52,6 +52,7 @@ import java.util.Locale;
 
 import app.databinding.ThumbnailItemBinding;
 import app.model.Folder;
+import app.model.PagedItem;
 import app.ui.listeners.MainActivityCallback;
 import appui.DialogUtils;
 import rating.RatingDialogFragment;
@@ -195,6 +196,9 @@ public class MainActivityTest {
         Folder folder = new Folder();
         folder.name = "Gamma";
         folder.key = page.getParent();
+        PagedItem item = new PagedItem();
+        item.url = page.getPath();
+        folder.pages.add(item);
 
         List<List<String>> shown = new ArrayList<>();
         activity.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
