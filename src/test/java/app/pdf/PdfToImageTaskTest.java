@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStoreProvider;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.ixvavik.solutions.pdftoimageconverter.view.MainActivity;
 import com.ixvavik.solutions.pdftoimageconverter.view.PermissionActivity;
-import com.ixvavik.solutions.pdftoimageconverter.view.SplashActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStoreProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;

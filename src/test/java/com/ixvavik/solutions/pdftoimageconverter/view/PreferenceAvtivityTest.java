@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStoreProvider;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.ActionBar;
