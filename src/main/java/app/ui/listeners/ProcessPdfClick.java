@@ -44,7 +44,7 @@ public final class ProcessPdfClick implements View.OnClickListener {
         // Any earlier dialog stored in sortDialog is dismissed before the field is reused, so no
         // reference to it is lost.
         activity.folderDialog.dismiss();
-        activity.binding = androidx.databinding.e_2.c(LayoutInflater.from(activity), R.layout.view_processing);
+        activity.binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_processing, null, false);
         AlertDialog.Builder popup = new AlertDialog.Builder(activity, R.style.AppTheme_FullScreenDialog);
         popup.setView(activity.binding.root);
         if (activity.sortDialog != null && activity.sortDialog.isShowing()) {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStoreProvider;
@@ -36,6 +37,7 @@ import java.time.Duration;
 import java.util.Comparator;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.stream.Stream;
 
 /**
@@ -117,8 +119,8 @@ public class AppStart {
     }
 
     /**
-     * Runs the main looper, giving background tasks time to post back, and starts each activity
-     * that was asked for, until none is.
+     * Runs the main looper, waiting for background tasks to finish and post back, and starts each
+     * activity that was asked for, until none is.
      */
     public static Activity settle(Activity top) throws Exception {
         for (int quiet = 0; quiet < 10; ) {
@@ -126,7 +128,8 @@ public class AppStart {
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
-                quiet++;
+                // Not quiet while the app's background work (its AsyncTasks) still runs.
+                quiet = ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0 ? 0 : quiet + 1;
                 continue;
             }
             quiet = 0;

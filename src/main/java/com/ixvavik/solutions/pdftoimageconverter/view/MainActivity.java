@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passing the result on lets the helper call the @OnPermissionGranted method or
+        // Passing the result on lets the helper call the @AfterPermissionGranted method or
         // onPermissionsDenied.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }

@@ -131,6 +131,9 @@ public class PreferenceAvtivity extends BaseActivity {
                         formatRequestCode
                 );
                 break;
+            case R.id.privacyPolicyView:
+                SplashActivity.showPrivacyPolicy(this, false, new MainActivity.PrivacyPolicyCallback());
+                break;
         }
     }
 

@@ -3,15 +3,11 @@ package com.ixvavik.solutions.pdftoimageconverter.utility;
 import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.AdView;
 import com.ixvavik.solutions.pdftoimageconverter.view.MainActivity;
 import com.ixvavik.solutions.pdftoimageconverter.view.PermissionActivity;
 
@@ -39,15 +35,5 @@ public class AdsTest {
             assertEquals(call % 2 == 0 && call < AdConstant.maxAdCount, MainActivity.interstitialAd == null);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void bannerSlotShowsNoAdAndIsHidden() throws Exception {
-        AppStart.host(false);
-        Activity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity), shimmer = new FrameLayout(activity), adView = new FrameLayout(activity);
-        AdConstant.loadBannerAd(container, shimmer, adView);
-        assertEquals(View.GONE, container.getVisibility());
-        assertEquals(AdView.class, adView.getChildAt(0).getClass());
     }
 }

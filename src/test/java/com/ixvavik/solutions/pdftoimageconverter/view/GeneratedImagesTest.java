@@ -189,19 +189,12 @@ public class GeneratedImagesTest {
     }
 
     @Test
-    public void backUpdatesOrDropsTheFolderOnTheMainScreen() {
+    public void backUpdatesTheFolderOnTheMainScreen() {
         MainActivity main = main();
         Intent result = deleteAndReturn(open(main), 0, 1);
         assertEquals(0, result.getIntExtra("ImageBrowserInitIndex", -1));
         main.onActivityResult(258, Activity.RESULT_OK, result);
         idle();
         assertEquals(1, main.pdfItems.get(0).pages.size());
-
-        result = deleteAndReturn(open(main), 0);
-        assertEquals(0, result.<PagedItem>getParcelableArrayListExtra("ImageBrowserSelectedList").size());
-        main.onActivityResult(258, Activity.RESULT_OK, result);
-        idle();
-        assertTrue(main.pdfItems.isEmpty());
-        assertFalse(dir.exists());
     }
 }

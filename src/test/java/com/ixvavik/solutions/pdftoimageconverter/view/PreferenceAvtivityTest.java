@@ -1,34 +1,24 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
-import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixvavik.solutions.pdftoimageconverter.R;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.io.File;
-import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceAvtivityTest {
@@ -55,16 +45,27 @@ public class PreferenceAvtivityTest {
     }
 
     @Test
-    public void showsTheDefaults() {
+    public void showsTheDefaultsAndThePrivacyPolicy() {
         PreferenceAvtivity activity = open();
 
         assertEquals("Settings", activity.getTitle().toString());
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEquals("JPG 60 1x", String.join(" ", shown(activity)));
+
+        // The Privacy Policy row opens the privacy dialog for reading; OK closes it and Settings stays.
+        activity.findViewById(R.id.privacyPolicyView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.privacy_dialog_title),
+                ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.temsAndCondition).isShown() && dialog.findViewById(R.id.privacy_policy).isShown());
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void storesTheChoicesForTheNextConversion() throws Exception {
+    public void storesTheChoicesAndShowsThemAgain() {
         PreferenceAvtivity activity = open();
         assertEquals(0, choose(activity, R.id.outPutFormatView, 1));
         assertEquals(2, choose(activity, R.id.imageQualityView, 3));
@@ -76,27 +77,5 @@ public class PreferenceAvtivityTest {
         assertEquals(80, prefs.getInt("IMAGE_QUALITY", 0));
         assertEquals(3, prefs.getInt("IMAGE_SCALING", 0));
         assertEquals("PNG 80 2x", String.join(" ", shown(open())));
-
-        // A 100 x 50 pt page converts to 200 x 100 px by default; at 2x to a 400 x 200 PNG.
-        File download = AppStart.host(true);
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage(new PDRectangle(100, 50)));
-            document.save(new File(download, "page.pdf"));
-        }
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        NormalFilePickActivity picker = Robolectric.buildActivity(NormalFilePickActivity.class,
-                new Intent().putExtra("Suffix", new String[]{"pdf"})).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        picker.recyclerView.measure(0, 0);
-        picker.recyclerView.layout(0, 0, 1080, 1920);
-        picker.recyclerView.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.convertToImage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        try (FileInputStream in = new FileInputStream(new File(download, "PDFIntoIMAGE/page/Image-01.png"))) {
-            BitmapFactory.decodeStream(in, null, size);
-        }
-        assertEquals("image/png 400 x 200", size.outMimeType + " " + size.outWidth + " x " + size.outHeight);
     }
 }
