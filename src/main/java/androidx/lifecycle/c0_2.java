@@ -207,6 +207,9 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
     
     // Raises base to exp by repeated squaring, modulo 1073807359.
     public static long modPow(long base, int exp) {
+        if (exp == 0) {
+            return 1;
+        }
         if (exp == 1) {
             return base;
         }

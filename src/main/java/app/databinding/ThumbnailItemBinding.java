@@ -160,9 +160,9 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         if (shapeModel != null) {
             k.getContext();
-            // An empty page list gives an empty date string instead of reading index 0; e.g. a
-            // folder with no pages shows "" for its date.
-            if (shapeModel.pages.size() > 0) {
+            // A null or empty page list gives an empty date string instead of reading index 0;
+            // e.g. a folder with no pages shows "" for its date.
+            if (shapeModel.pages != null && shapeModel.pages.size() > 0) {
                 long modified = ((PagedItem) shapeModel.pages.get(0)).modified;
                 shapeModelDateModified = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.getDefault()).format(Long.valueOf(modified));
             } else {

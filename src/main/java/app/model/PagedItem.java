@@ -15,12 +15,10 @@ public final class PagedItem extends Item {
 
     @Override
     public final boolean equals(Object obj) {
-        // Casts without an instanceof check, so comparing with a non-PagedItem throws; url is
-        // matched ignoring case.
+        // Any other type is not equal; url is matched as-is, as Item.hashCode hashes it.
+        if (!(obj instanceof PagedItem)) return false;
         final PagedItem other = (PagedItem) obj;
-        // hashCode still hashes url as-is, so items differing only in url case can be equal yet
-        // hash differently.
-        return id == other.id && getTitle().equalsIgnoreCase(other.getTitle()) && url.equalsIgnoreCase(other.url);
+        return id == other.id && getTitle().equalsIgnoreCase(other.getTitle()) && url.equals(other.url);
     }
 
     @Override

@@ -95,7 +95,6 @@ public final class MediaLoadTask extends AsyncTask {
             if (filter != null && !filter.isEmpty()) {
                 cursor = context.getContentResolver().query(contentUri, projection, "_data like ? ", new String[]{StringUtils.concat("%", this.selection, "%")}, "date_modified DESC");
             } else {
-                context.getContentResolver().query(contentUri, projection, null, null, null);
                 // Without a selection, only paths ending in .pdf are returned, and the extension
                 // pattern must also match. SQLite LIKE ignores ASCII case, so ".PDF" passes. Files
                 // are sorted newest first.
@@ -209,6 +208,7 @@ public final class MediaLoadTask extends AsyncTask {
             }
             this.imageList = arrayList3;
         }
+        cursor.close();
         return null;
     }
 

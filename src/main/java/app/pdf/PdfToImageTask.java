@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Renders every PDF page to a bitmap and saves it in a fresh folder under Downloads/PDFIntoIMAGE.
- * The result is TRUE once all pages are processed and FALSE on cancel or IOException.
+ * The result is TRUE once all pages are processed and saved, and FALSE on cancel or IOException.
  */
 public final class PdfToImageTask extends AsyncTask {
     public final WeakReference<Activity> activityRef;
@@ -61,9 +61,10 @@ public final class PdfToImageTask extends AsyncTask {
         Void[] voids = (Void[]) params;
         File file = new File(this.pdfItem.url);
         PdfiumCore pdfiumCore = new PdfiumCore(this.activityRef.get());
+        PdfDocument document = null;
         try {
             // The password is passed only when keepPassword is true; otherwise null is passed.
-            PdfDocument document = this.keepPassword
+            document = this.keepPassword
                     ? pdfiumCore.newDocument(this.activityRef.get().getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), this.password)
                     : pdfiumCore.newDocument(this.activityRef.get().getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), null);
             this.pageCount = pdfiumCore.getPageCount(document);
@@ -84,6 +85,7 @@ public final class PdfToImageTask extends AsyncTask {
                         }
                         ta1.j.w("Cancel");
                     });
+                    pdfiumCore.closeDocument(document);
                     return Boolean.FALSE;
                 }
                 pdfiumCore.openPage(document, i);
@@ -101,11 +103,16 @@ public final class PdfToImageTask extends AsyncTask {
             return Boolean.TRUE;
         } catch (IOException e) {
             e.printStackTrace();
+            // Also a page that could not be saved ends the run as a failure; an opened document is
+            // closed.
+            if (document != null) {
+                pdfiumCore.closeDocument(document);
+            }
             return Boolean.FALSE;
         }
     }
 
-    public final void saveBitmap(Bitmap bitmap, int page) {
+    public final void saveBitmap(Bitmap bitmap, int page) throws IOException {
         PagedItem pagedItem;
         String number;
         Folder<PagedItem> folder = this.folder;
@@ -125,8 +132,8 @@ public final class PdfToImageTask extends AsyncTask {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        // The stream is closed on every path, also when compress or flush throws.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(this.activity.getSharedPreferences("user_data", 0).getBoolean("IMAGE_FORMAT", true) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, this.activity.getSharedPreferences("user_data", 0).getInt("IMAGE_QUALITY", 60), fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -145,7 +152,7 @@ public final class PdfToImageTask extends AsyncTask {
             pagedItem.progress = bitmap.getHeight();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw new IOException(e);
         }
         folder.pages.add(pagedItem);
         folder.updated += pagedItem.timestamp;

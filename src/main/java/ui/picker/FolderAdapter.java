@@ -54,10 +54,12 @@ public final class FolderAdapter
 
           final int option = item.getItemId();
 
-          // Select all copies every folder into the selection and then refreshes the whole list.
+          // Select all copies every folder into the selection, titles the count and then
+          // refreshes the whole list.
           if (item.getItemId() == R.id.selectAll) {
             selectedItems.clear();
             selectedItems.addAll(items);
+            mode.setTitle("" + selectedItems.size());
             FolderAdapter.this.notifyDataSetChanged();
           }
 
@@ -163,10 +165,11 @@ public final class FolderAdapter
     final ImageBaseBinding view =
         fah.binding;
 
-    // The anchor view is only ever made visible here, never hidden, so a recycled holder bound to
-    // the last position keeps what it had before.
+    // The anchor view shows under every row but the last, also in a recycled holder.
     if (position != last) {
       view.anchorView.setVisibility(View.VISIBLE);
+    } else {
+      view.anchorView.setVisibility(View.INVISIBLE);
     }
 
     final Folder item = items.get(position);

@@ -60,8 +60,9 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
 
           if (item.getItemId() == R.id.selectAll) {
             selectedItems.clear();
-            // Select all copies every shown item into the selection list.
+            // Select all copies every shown item into the selection list, and titles the count.
             selectedItems.addAll(ImageAdapter.this.allItems);
+            mode.setTitle(selectedItems.size() + "");
             ImageAdapter.this.notifyDataSetChanged();
           }
 

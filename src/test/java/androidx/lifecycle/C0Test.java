@@ -35,6 +35,7 @@ public class C0Test {
         assertTrue(c0_2.hasFlag(6, 2) && !c0_2.hasFlag(6, 3));
         assertEquals(BigInteger.valueOf(16785407).modPow(BigInteger.valueOf(77), BigInteger.valueOf(M)).longValue(),
                 c0_2.modPow(16785407, 77));
+        assertEquals(1, c0_2.modPow(16785407, 0));
         assertEquals("00ff10", c0_2.toHex(new byte[] {0, -1, 16}));
         assertEquals("abc-é ABC-é", c0_2.toAsciiLowerCase("AbC-é") + " " + c0_2.toAsciiUpperCase("abC-é"));
         assertTrue(c0_2.equalsIgnoreAsciiCase("Hello", "hELLO") && !c0_2.equalsIgnoreAsciiCase("a@", "a`"));

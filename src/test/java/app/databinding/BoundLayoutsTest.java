@@ -57,6 +57,12 @@ public class BoundLayoutsTest {
         b.mboundView2.getText().toString());
     assertEquals(DialogUtils.formatFileSize(2048), b.mboundView3.getText().toString());
     assertEquals("3", b.mboundView4.getText().toString());
+    // A folder without a page list shows no date and a count of 0.
+    folder.pages = null;
+    binding.applyShapeModel(folder);
+    binding.o();
+    assertEquals("", b.mboundView2.getText().toString());
+    assertEquals("0", b.mboundView4.getText().toString());
     assertNotNull(binding.iconView);
     assertNotNull(binding.selectedBorder);
   }

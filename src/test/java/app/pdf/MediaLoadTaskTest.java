@@ -2,12 +2,17 @@ package app.pdf;
 
 import com.ixvavik.solutions.pdftoimageconverter.AppStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStoreProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -67,5 +72,32 @@ public class MediaLoadTaskTest {
         // Oldest first, so the first page is Image-01; the folder's size is both pages' sizes.
         assertEquals("Image-01", report.pages.get(0).title);
         assertEquals(3000, report.updated);
+    }
+
+    /** The images of mode 0 and the PDFs of mode 3 are each queried once, and each cursor is closed. */
+    @Test
+    public void closesTheCursorOfEachQuery() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File download = AppStart.host(true);
+        write(new File(download, "PDFIntoIMAGE/report/Image-01.jpg"), 1000, 1700000000000L);
+        write(new File(download, "report.pdf"), 100, 1700000000000L);
+        Recording provider = Robolectric.setupContentProvider(Recording.class, "media");
+        new MediaLoadTask(RuntimeEnvironment.getApplication(), null, true, download.getAbsolutePath(), 0, null).execute(new Void[0]);
+        new MediaLoadTask(RuntimeEnvironment.getApplication(), null, false, null, 3, new String[]{"pdf"}).execute(new Void[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, provider.cursors.size());
+        for (Cursor cursor : provider.cursors) assertTrue(cursor.isClosed());
+    }
+
+    public static class Recording extends MediaStoreProvider {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
     }
 }

@@ -184,6 +184,18 @@ public class PdfToImageTaskTest {
         assertNull(activity.loader);
         assertFalse(new File(out, "notes").exists());
 
+        // A PDF whose pages can't be saved, as a file stands where the PDFIntoIMAGE folder goes.
+        pdf("one.pdf", 300, 200);
+        Files.write(out.toPath(), new byte[0]);
+        TextItem one = new TextItem();
+        one.url = new File(download, "one.pdf").getAbsolutePath();
+        one.title = "one";
+        new PdfToImageTask(false, "", activity, one, new NormalFilePickCallback(activity)).execute(new Void[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Fail to convert", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        ShadowToast.reset();
+
         TextItem item = new TextItem();
         item.url = notes.getAbsolutePath();
         item.title = "notes";

@@ -100,9 +100,9 @@ public final class ProcessPdfClick implements View.OnClickListener {
         try {
             ContentResolver contentResolver = activity.getContentResolver();
             String path = activity.rootFolder.url;
-            // Opening the document is only a validity check; an unreadable or invalid file throws
-            // IOException and no task starts.
-            pdfiumCore.newDocument(contentResolver.openFileDescriptor(Uri.fromFile(new File(path)), "r"), null);
+            // Opening the document is only a validity check, so it is closed again; an unreadable or
+            // invalid file throws IOException and no task starts.
+            pdfiumCore.closeDocument(pdfiumCore.newDocument(contentResolver.openFileDescriptor(Uri.fromFile(new File(path)), "r"), null));
             // The task is stored on the activity so the cancel button can reach it.
             activity.loader = new PdfToImageTask(false, "", activity, activity.rootFolder, new NormalFilePickCallback(activity));
             activity.loader.execute(new Void[0]);

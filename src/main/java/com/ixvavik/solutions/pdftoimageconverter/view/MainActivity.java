@@ -376,8 +376,8 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
     }
 
     /**
-     * Deletes every page file, then each folder, then drops the folder from pdfItems; runs off the
-     * main thread.
+     * Deletes every page file, then each folder, off the main thread; the folders leave pdfItems
+     * back on the main thread, where the adapter reads it.
      */
     public final class DeleteAllTask extends AsyncTask<Void, Integer, Void> {
 
@@ -409,7 +409,6 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
                     // them.
                     MediaScannerConnection.scanFile(MainActivity.this, paths.toArray(new String[paths.size()]), null, new MediaScanListener());
                     DialogUtils.deleteFile(MainActivity.this, item.key, true);
-                    pdfItems.remove(item);
                 }
             return null;
         }
@@ -431,6 +430,8 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // Before the selection mode closes, as closing it clears items (the adapter's selection).
+            pdfItems.removeAll(items);
             // Any open selection mode is closed because its selection may name removed folders.
             ActionMode actionMode = adapter.actionMode;
             if (actionMode != null) {

@@ -160,7 +160,14 @@ public class MainActivityTest {
         MainActivity activity = start();
         row(activity, 0).performLongClick();
         assertEquals("1", activity.adapter.actionMode.getTitle().toString());
+        // The files go off the main thread; the rows the list reads stay until the task is back.
+        List<Integer> rowsAfterTheFiles = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            task.run();
+            rowsAfterTheFiles.add(activity.pdfItems.size());
+        });
         deleteSelection(activity);
+        assertEquals(List.of(2), rowsAfterTheFiles);
         assertFalse(new File(root, "Beta").exists());
         assertTrue(new File(root, "Alpha/Image-01.jpg").exists());
         assertEquals(List.of("Alpha"), names(activity));
