@@ -1,8 +1,8 @@
-// Stand-in for androidx.databinding.ViewDataBinding, under the shortened member names the app's
-// binding classes use (the data-binding runtime is not served). Answers: r() maps a layout's views
-// into slots (root and "binding_N" tags, ids through the given map), t() schedules a binding pass
-// on the main thread, o() runs it at once when p() says one is pending, n() is the pass itself,
-// s() is told when an observed object changes, j holds the observers, k is the root view.
+// Stand-in for androidx.databinding.ViewDataBinding (the data-binding runtime is not served).
+// Answers: mapBindings() maps a layout's views into slots (root and "binding_N" tags, ids through
+// the given map), requestRebind() schedules a binding pass on the main thread,
+// executePendingBindings() runs it at once when hasPendingBindings() says one is pending,
+// executeBindings() is the pass itself, onFieldChange() is told when an observed object changes.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -16,26 +16,26 @@ import java.lang.ref.ReferenceQueue;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
-    /** Makes a j_2 that observes an androidx.databinding.Observable for a binding. */
+    /** Makes a WeakListener that observes an androidx.databinding.Observable for a binding. */
     public interface CreateWeakListener {
-        j_2 a(ViewDataBinding binding, ReferenceQueue<ViewDataBinding> queue);
+        WeakListener create(ViewDataBinding binding, ReferenceQueue<ViewDataBinding> queue);
     }
 
     /** The property listener maker (CREATE_PROPERTY_LISTENER). */
-    public static final CreateWeakListener r = new CreateWeakListener() {
+    public static final CreateWeakListener CREATE_PROPERTY_LISTENER = new CreateWeakListener() {
         @Override
-        public j_2 a(ViewDataBinding binding, ReferenceQueue<ViewDataBinding> queue) {
+        public WeakListener create(ViewDataBinding binding, ReferenceQueue<ViewDataBinding> queue) {
             return new WeakPropertyListener(binding, queue).listener;
         }
     };
 
     /** Where the listeners of bindings that are gone end up. */
-    public static final ReferenceQueue<ViewDataBinding> s = new ReferenceQueue<>();
+    public static final ReferenceQueue<ViewDataBinding> sReferenceQueue = new ReferenceQueue<>();
 
     /** One observer slot per observed local field. */
-    public final j_2[] j;
+    public final WeakListener[] mLocalFieldObservers;
     /** The root view of the layout. */
-    public final View k;
+    public final View mRoot;
 
     private boolean pendingRebind;
     private boolean executing;
@@ -47,30 +47,29 @@ public abstract class ViewDataBinding extends BaseObservable {
                 pendingRebind = false;
             }
             processReferenceQueue();
-            o();
+            executePendingBindings();
         }
     };
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this.j = new j_2[localFieldCount];
-        this.k = root;
+        this.mLocalFieldObservers = new WeakListener[localFieldCount];
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return k;
+        return mRoot;
     }
 
-    /** executeBindings: writes the model into the views. */
-    public abstract void n();
+    /** Writes the model into the views. */
+    public abstract void executeBindings();
 
-    /** hasPendingBindings. */
-    public abstract boolean p();
+    public abstract boolean hasPendingBindings();
 
-    /** onFieldChange: true when the change needs a new pass. */
-    public abstract boolean s(int localFieldId, int fieldId, Object object);
+    /** True when the change needs a new pass. */
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
 
-    /** requestRebind: schedules one pass on the main thread. */
-    public void t() {
+    /** Schedules one pass on the main thread. */
+    public void requestRebind() {
         synchronized (this) {
             if (pendingRebind) {
                 return;
@@ -80,33 +79,28 @@ public abstract class ViewDataBinding extends BaseObservable {
         new Handler(Looper.getMainLooper()).post(rebind);
     }
 
-    /** executePendingBindings: runs the pass now if one is pending. */
-    public void o() {
+    /** Runs the pass now if one is pending. */
+    public void executePendingBindings() {
         if (executing) {
-            t();
+            requestRebind();
             return;
         }
-        if (!p()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executing = true;
         try {
-            n();
+            executeBindings();
         } finally {
             executing = false;
         }
     }
 
-    /** notifyChange (a bound variable was set). */
-    public void d() {
-        notifyChange();
-    }
-
-    void handleFieldChange(j_2 listener, Object sender, int fieldId) {
-        for (int i = 0; i < j.length; i++) {
-            if (j[i] == listener) {
-                if (s(i, fieldId, sender)) {
-                    t();
+    void handleFieldChange(WeakListener listener, Object sender, int fieldId) {
+        for (int i = 0; i < mLocalFieldObservers.length; i++) {
+            if (mLocalFieldObservers[i] == listener) {
+                if (onFieldChange(i, fieldId, sender)) {
+                    requestRebind();
                 }
                 return;
             }
@@ -115,19 +109,19 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static void processReferenceQueue() {
         Reference<? extends ViewDataBinding> ref;
-        while ((ref = s.poll()) != null) {
-            if (ref instanceof j_2) {
-                ((j_2) ref).a();
+        while ((ref = sReferenceQueue.poll()) != null) {
+            if (ref instanceof WeakListener) {
+                ((WeakListener) ref).unregister();
             }
         }
     }
 
     /**
-     * mapBindings: returns count slots holding the layout's root (tagged "layout/..._N"), the views
+     * Returns count slots holding the layout's root (tagged "layout/..._N"), the views
      * tagged "binding_N", and the views whose id the map gives a slot. Views that already belong to
      * a binding are left out.
      */
-    public static Object[] r(View root, int count, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int count, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
@@ -172,15 +166,15 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Observes a BaseObservable for one binding slot. */
     private static final class WeakPropertyListener extends Observable.OnPropertyChangedCallback
-            implements j_2.ObservableReference {
-        final j_2 listener;
+            implements WeakListener.ObservableReference {
+        final WeakListener listener;
 
         WeakPropertyListener(ViewDataBinding binding, ReferenceQueue<ViewDataBinding> queue) {
-            listener = new j_2(binding, this, queue);
+            listener = new WeakListener(binding, this, queue);
         }
 
         @Override
-        public void b(Object target) {
+        public void addListener(Object target) {
             ((Observable) target).addOnPropertyChangedCallback(this);
         }
 
@@ -192,7 +186,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             ViewDataBinding binding = listener.getBinder();
-            if (binding == null || listener.c != sender) {
+            if (binding == null || listener.mTarget != sender) {
                 return;
             }
             binding.handleFieldChange(listener, sender, propertyId);

@@ -25,7 +25,7 @@ public final class ConvertBinding extends TwoTextBaseBinding  {
 
     public ConvertBinding(View root) {
         // The count 3 is the root plus two ids.
-        this(root, ViewDataBinding.r(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base binding.
@@ -36,16 +36,16 @@ public final class ConvertBinding extends TwoTextBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass sees a pending
+                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public final class ConvertBinding extends TwoTextBaseBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class ConvertBinding extends TwoTextBaseBinding  {
      * Always false, because nothing is observed.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

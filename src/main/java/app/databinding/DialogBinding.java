@@ -34,7 +34,7 @@ public final class DialogBinding extends DialogBaseBinding  {
 
     public DialogBinding(View root) {
         // The count 7 is the root plus six ids.
-        this(root, ViewDataBinding.r(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base binding.
@@ -49,16 +49,16 @@ public final class DialogBinding extends DialogBaseBinding  {
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass sees a pending
+                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -68,7 +68,7 @@ public final class DialogBinding extends DialogBaseBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public final class DialogBinding extends DialogBaseBinding  {
      * Always false, because nothing is observed.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class FileItemBinding extends BaseItemBinding {
   public long dirtyFlags = -1;
 
   public FileItemBinding(final View root) {
-    this(root, ViewDataBinding.r(root, 7, VIEW_ID_INDEX));
+    this(root, ViewDataBinding.mapBindings(root, 7, VIEW_ID_INDEX));
   }
 
   private FileItemBinding(final View root, final Object[] mapBindings) {
@@ -54,12 +54,12 @@ public final class FileItemBinding extends BaseItemBinding {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   // Reports whether a binding pass is pending.
   @Override
-  public final boolean p() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -70,13 +70,13 @@ public final class FileItemBinding extends BaseItemBinding {
 
   // No observed fields.
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   // Writes the item's values into the bound views.
   @Override
-  public final void n() {
+  public final void executeBindings() {
     long dirtyFlags;
     long textItemSize;
     synchronized(this) {
@@ -88,25 +88,24 @@ public final class FileItemBinding extends BaseItemBinding {
     }
     Item textItem = this.item;
     java.lang.String textItemTitle = null;
-    java.lang.String textItemTitleFormat = null;
-    java.lang.String formatUpdated = null;
+    java.lang.String textItemModifiedDate = null;
+    java.lang.String textItemSizeString = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // With a null item, the title and date stay null, and the size is still formatted from 0.
         if (textItem != null) {
             textItemTitle = textItem.getTitle();
-            k.getContext();
             // Only the day is shown, e.g. "05-Mar-2024", unlike the folder row, which also shows
             // the time.
-            textItemTitleFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Long.valueOf(textItem.modified));
+            textItemModifiedDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Long.valueOf(textItem.modified));
             textItemSize = textItem.timestamp;
         }
-        formatUpdated = DialogUtils.formatFileSize(textItemSize);
+        textItemSizeString = DialogUtils.formatFileSize(textItemSize);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         TextBindingAdapter.setText(this.mboundView1, textItemTitle);
-        TextBindingAdapter.setText(this.mboundView2, textItemTitleFormat);
-        TextBindingAdapter.setText(this.mboundView3, formatUpdated);
+        TextBindingAdapter.setText(this.mboundView2, textItemModifiedDate);
+        TextBindingAdapter.setText(this.mboundView3, textItemSizeString);
     }
   }
 
@@ -117,7 +116,7 @@ public final class FileItemBinding extends BaseItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d();
-    t();
+    notifyChange();
+    requestRebind();
   }
 }

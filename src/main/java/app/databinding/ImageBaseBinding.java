@@ -17,17 +17,17 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
    */
   public Folder shapeModel;
 
-  public final View anchorView;
+  public final View divider;
 
   public final ImageView iconView;
 
   public final View selectedBorder;
 
   public ImageBaseBinding(View root,
-      View anchorView, ImageView iconView, View selectedBorder) {
-    // The 1 reserves one observed local field, unlike the bindings above that pass 0.
+      View divider, ImageView iconView, View selectedBorder) {
+    // The 1 reserves one observed local field, unlike the other bindings, which pass 0.
     super(1, root, null);
-    this.anchorView = anchorView;
+    this.divider = divider;
     this.iconView = iconView;
     this.selectedBorder = selectedBorder;
   }

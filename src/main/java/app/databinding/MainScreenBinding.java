@@ -43,7 +43,7 @@ public final class MainScreenBinding extends MainScreenBaseBinding  {
 
     public MainScreenBinding(View root) {
         // The count 12 is the root plus 11 ids. A smaller count would leave out the highest slots.
-        this(root, ViewDataBinding.r(root, 12, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 12, sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base binding.
@@ -61,16 +61,16 @@ public final class MainScreenBinding extends MainScreenBaseBinding  {
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass sees a pending
+                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -80,7 +80,7 @@ public final class MainScreenBinding extends MainScreenBaseBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public final class MainScreenBinding extends MainScreenBaseBinding  {
      * Always false, because this binding observes no fields.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -40,7 +40,7 @@ public final class OutputOptionsBinding extends OutputOptionsBaseBinding  {
 
     public OutputOptionsBinding(View root) {
         // The count 12 is the root plus 11 ids. It must grow with sViewsWithIds.
-        this(root, ViewDataBinding.r(root, 12, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 12, sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base binding.
@@ -58,16 +58,16 @@ public final class OutputOptionsBinding extends OutputOptionsBaseBinding  {
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass sees a pending
+                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -77,7 +77,7 @@ public final class OutputOptionsBinding extends OutputOptionsBaseBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public final class OutputOptionsBinding extends OutputOptionsBaseBinding  {
      * Always false, because this binding observes no fields.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

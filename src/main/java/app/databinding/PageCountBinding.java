@@ -27,7 +27,7 @@ public final class PageCountBinding extends PageCountBaseBinding  {
 
     public PageCountBinding(View root) {
         // The count 3 is the root plus the progress bar and the page count view.
-        this(root, ViewDataBinding.r(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
     }
 
     // The views are mapped once before the base binding is built.
@@ -39,16 +39,16 @@ public final class PageCountBinding extends PageCountBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass sees a pending
+                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public final class PageCountBinding extends PageCountBaseBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class PageCountBinding extends PageCountBaseBinding  {
      * Always false, because nothing is observed.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

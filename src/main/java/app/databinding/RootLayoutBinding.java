@@ -16,7 +16,7 @@ public final class RootLayoutBinding extends RootBaseBinding  {
 
     public RootLayoutBinding(View root) {
         // There is no id map, so the count 1 covers only slot 0, the root.
-        this(root, ViewDataBinding.r(root, 1, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null));
     }
 
     // The views are mapped once before the base binding is built.
@@ -25,16 +25,16 @@ public final class RootLayoutBinding extends RootBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass sees a pending
+                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -44,7 +44,7 @@ public final class RootLayoutBinding extends RootBaseBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class RootLayoutBinding extends RootBaseBinding  {
      * Always false, because nothing is observed.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

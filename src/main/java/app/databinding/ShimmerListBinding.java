@@ -37,7 +37,7 @@ public final class ShimmerListBinding extends ActivityGeneratedImageBinding  {
     public ShimmerListBinding(View root) {
         // The count 7 covers the root at slot 0 plus the six mapped views. It must grow whenever
         // an id is added to sViewsWithIds.
-        this(root, ViewDataBinding.r(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base binding.
@@ -47,16 +47,16 @@ public final class ShimmerListBinding extends ActivityGeneratedImageBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass still sees a
+                // One bit is marked dirty before requestRebind() is called, so the first pass still sees a
                 // pending change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public final class ShimmerListBinding extends ActivityGeneratedImageBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public final class ShimmerListBinding extends ActivityGeneratedImageBinding  {
      * Always false, because this binding observes no fields.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

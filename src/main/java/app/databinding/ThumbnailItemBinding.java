@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.WeakListener;
 
 import adapter.TextBindingAdapter;
 import com.ixvavik.solutions.pdftoimageconverter.R;
@@ -42,7 +43,7 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
   public long dirtyFlags = -1;
 
   public ThumbnailItemBinding(final View root) {
-    this(root, ViewDataBinding.r(root, 8, VIEW_ID_INDEX));
+    this(root, ViewDataBinding.mapBindings(root, 8, VIEW_ID_INDEX));
   }
 
   private ThumbnailItemBinding(final View root, final Object[] mapBindings) {
@@ -62,16 +63,16 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
     root.setTag(R.id.dataBinding, this);
     // invalidate everything and schedule the first binding pass
     synchronized(this) {
-        // Bit 0x2 is the initial full pass; bit 0x1 means the model changed. The pass in n() runs
+        // Bit 0x2 is the initial full pass; bit 0x1 means the model changed. The pass in executeBindings() runs
         // when either bit is set (mask 0x3).
         dirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   // Reports whether a binding pass is pending.
   @Override
-  public final boolean p() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -81,45 +82,45 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
   }
 
   @Override
-  public final void applyShapeModel(Folder applyShapeModel) {
+  public final void applyShapeModel(Folder shapeModel) {
     // Slot 0 holds the listener for the observed model; if the same folder is set again, the
     // listener is kept as it is.
-    androidx.databinding.j_2 listener = this.j[0];
+    WeakListener listener = this.mLocalFieldObservers[0];
     register: {
       if (listener != null) {
-        if (listener.c == applyShapeModel) {
+        if (listener.mTarget == shapeModel) {
           break register;
         }
         // Detaches from the previous folder before attaching to the new one, so changes to the old
         // model stop marking this row dirty.
-        listener.a();
+        listener.unregister();
       }
-      androidx.databinding.j_2[] listeners = this.j;
-      androidx.databinding.j_2 fieldListener = listeners[0];
+      WeakListener[] listeners = this.mLocalFieldObservers;
+      WeakListener fieldListener = listeners[0];
       if (fieldListener == null) {
-        fieldListener = ViewDataBinding.r.a(this, ViewDataBinding.s);
+        fieldListener = ViewDataBinding.CREATE_PROPERTY_LISTENER.create(this, ViewDataBinding.sReferenceQueue);
         listeners[0] = fieldListener;
       }
-      fieldListener.a();
-      fieldListener.c = applyShapeModel;
-      fieldListener.a.b(applyShapeModel);
+      fieldListener.unregister();
+      fieldListener.mTarget = shapeModel;
+      fieldListener.mObservable.addListener(shapeModel);
     }
-    // The field is written before the dirty bit is set, so a pass started by t() reads the new
-    // folder.
-    this.shapeModel = applyShapeModel;
+    // The field is written before the dirty bit is set, so a pass started by requestRebind() reads
+    // the new folder.
+    this.shapeModel = shapeModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d();
-    t();
+    notifyChange();
+    requestRebind();
   }
 
   // Called when an observed field of the model changes.
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
         case 0 :
-            return onChangeLocalShapeModel((Folder) object, fieldId);
+            return onChangeShapeModel((Folder) object, fieldId);
     }
     return false;
   }
@@ -127,7 +128,7 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
    * Only a fieldId of 0 marks the row dirty; changes reported with any other id return false and
    * leave the views as they are.
    */
-  private boolean onChangeLocalShapeModel(Folder ShapeModel, int fieldId) {
+  private boolean onChangeShapeModel(Folder ShapeModel, int fieldId) {
     // field id 0 stands for a change of every property
     if (fieldId == 0) {
       synchronized(this) {
@@ -140,7 +141,7 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
 
   // Writes the model's values into the bound views.
   @Override
-  public final void n() {
+  public final void executeBindings() {
     long dirtyFlags;
     long shapeModelSize;
     synchronized(this) {
@@ -159,7 +160,6 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
         if (shapeModel != null) {
-            k.getContext();
             // A null or empty page list gives an empty date string instead of reading index 0;
             // e.g. a folder with no pages shows "" for its date.
             if (shapeModel.pages != null && shapeModel.pages.size() > 0) {

@@ -24,7 +24,7 @@ public final class WebViewBinding extends WebViewBaseBinding  {
 
     public WebViewBinding(View root) {
         // The count 2 is the root plus the WebView.
-        this(root, ViewDataBinding.r(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
     }
 
     // The views are mapped once and handed to the base binding.
@@ -33,16 +33,16 @@ public final class WebViewBinding extends WebViewBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before t() is called, so the first pass sees a pending
+                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound; pending changes are only cleared.
     @Override
-    public final void n() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -52,7 +52,7 @@ public final class WebViewBinding extends WebViewBaseBinding  {
      * Reports whether any dirty bit is still set.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class WebViewBinding extends WebViewBaseBinding  {
      * Always false, because nothing is observed.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

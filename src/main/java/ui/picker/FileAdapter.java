@@ -58,7 +58,7 @@ public final class FileAdapter extends
     final BaseItemBinding binding = holder.binding;
 
     binding.setItem(item);
-    binding.o();
+    binding.executePendingBindings();
   }
 
   @Override
@@ -79,7 +79,6 @@ public final class FileAdapter extends
       super(itemView);
 
       this.binding =
-          (BaseItemBinding)
               DataBindingUtil.bind(itemView);
 
       itemView.setOnClickListener(new
@@ -109,13 +108,13 @@ public final class FileAdapter extends
                                                   activity.rootFolder = item;
 
                                                   final TwoTextBaseBinding dialogBinding =
-                                                      (TwoTextBaseBinding) DataBindingUtil.inflate(
+                                                      DataBindingUtil.inflate(
                                                           LayoutInflater.from(activity),
                                                           R.layout.file_choose_view_dialog, null, false);
 
                                                   final AlertDialog.Builder builder =
                                                       new AlertDialog.Builder(activity);
-                                                  builder.setView(dialogBinding.k);
+                                                  builder.setView(dialogBinding.getRoot());
 
                                                   // A dialog that is still showing is dismissed before
                                                   // a new one replaces it, so only one choice dialog

@@ -165,11 +165,11 @@ public final class FolderAdapter
     final ImageBaseBinding view =
         fah.binding;
 
-    // The anchor view shows under every row but the last, also in a recycled holder.
+    // The divider shows under every row but the last, also in a recycled holder.
     if (position != last) {
-      view.anchorView.setVisibility(View.VISIBLE);
+      view.divider.setVisibility(View.VISIBLE);
     } else {
-      view.anchorView.setVisibility(View.INVISIBLE);
+      view.divider.setVisibility(View.INVISIBLE);
     }
 
     final Folder item = items.get(position);
@@ -204,7 +204,7 @@ public final class FolderAdapter
 
     view.applyShapeModel(item);
 
-    view.o();
+    view.executePendingBindings();
   }
 
   /**
@@ -244,7 +244,7 @@ public final class FolderAdapter
       super(itemView);
 
       binding =
-          (ImageBaseBinding) DataBindingUtil.bind(itemView);
+          DataBindingUtil.bind(itemView);
 
       itemView.setOnLongClickListener(new View.OnLongClickListener() {
         @Override

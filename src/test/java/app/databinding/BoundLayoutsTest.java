@@ -49,7 +49,7 @@ public class BoundLayoutsTest {
       folder.pages.add(page);
     }
     binding.applyShapeModel(folder);
-    binding.o();
+    binding.executePendingBindings();
 
     ThumbnailItemBinding b = (ThumbnailItemBinding) binding;
     assertEquals("report", b.mboundView1.getText().toString());
@@ -60,7 +60,7 @@ public class BoundLayoutsTest {
     // A folder without a page list shows no date and a count of 0.
     folder.pages = null;
     binding.applyShapeModel(folder);
-    binding.o();
+    binding.executePendingBindings();
     assertEquals("", b.mboundView2.getText().toString());
     assertEquals("0", b.mboundView4.getText().toString());
     assertNotNull(binding.iconView);
@@ -93,6 +93,6 @@ public class BoundLayoutsTest {
     assertEquals(R.id.outPutFormat, options.outputFormatValue.getId());
     assertEquals(R.id.shimmer, options.bannerLayout.getId());
     FileItemBinding file = DataBindingUtil.inflate(inflater, R.layout.vw_layout_item_normal_file_pick, null, false);
-    assertNotNull(((TextView) file.mboundView3));
+    assertNotNull((file.mboundView3));
   }
 }

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
 
     @Override
     public final void setupBinding() {
-        binding = (MainScreenBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         AdConstant.loadBannerAd(binding.frmAdsView, binding.shimmer, binding.adView);
         // Starts the first interstitial load early so one may be ready by the first
         // showInterstitial call.
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
             if (deleteAll) {
                 // The dialog is built only when deleteAll is set; onPostExecute dismisses it
                 // unconditionally.
-                binding = (PageCountBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(MainActivity.this), R.layout.delete_all_progress_dialog, null, false);
+                binding = DataBindingUtil.inflate(LayoutInflater.from(MainActivity.this), R.layout.delete_all_progress_dialog, null, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setView(binding.getRoot());
                 progressDialog = builder.create();
