@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.ixvavik.solutions.pdftoimageconverter.view.SplashActivity;
 
 /**
  * Full-screen ad callbacks for the splash screen.
  */
-public final class SplashAdListener extends s_2 {
+public final class SplashAdListener extends FullScreenContentCallback {
 
     public final SplashActivity activity;
 
@@ -16,28 +16,28 @@ public final class SplashAdListener extends s_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         // The ad is cleared before continuing, so it is never shown twice.
         activity.interstitialAd = null;
         SplashActivity.proceed(activity);
     }
 
     @Override
-    public final void i() {
-        // Same path as f(): the ad is dropped and the splash moves on.
+    public final void onAdFailedToShowFullScreenContent() {
+        // Same path as a dismissed ad: the ad is dropped and the splash moves on.
         activity.interstitialAd = null;
         SplashActivity.proceed(activity);
     }
 
     @Override
-    public final void j() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -9,33 +9,31 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.s_2;
-
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.yc0;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
 
-    private s_2 fullScreenContentCallback;
+    private FullScreenContentCallback fullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, final yc0 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.k(new InterstitialAd());
+                callback.onAdLoaded(new InterstitialAd());
             }
         });
     }
 
-    public void setFullScreenContentCallback(s_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.l();
-            fullScreenContentCallback.j();
-            fullScreenContentCallback.f();
+            fullScreenContentCallback.onAdShowedFullScreenContent();
+            fullScreenContentCallback.onAdImpression();
+            fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
     }
 }

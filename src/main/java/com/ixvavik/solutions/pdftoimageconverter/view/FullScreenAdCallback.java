@@ -1,11 +1,11 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class FullScreenAdCallback extends s_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
         // Nothing to do
     }
 
@@ -14,24 +14,24 @@ public final class FullScreenAdCallback extends s_2 {
      * be set, or this throws.
      */
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity.interstitialAd = null;
         MainActivity.pendingCallback.onAdClosed();
     }
 
     @Override
-    public final void i() {
+    public final void onAdFailedToShowFullScreenContent() {
         MainActivity.interstitialAd = null;
         MainActivity.pendingCallback.onAdClosed();
     }
 
     @Override
-    public final void j() {
+    public final void onAdImpression() {
         // Nothing to do
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowedFullScreenContent() {
         // Nothing to do
     }
 }

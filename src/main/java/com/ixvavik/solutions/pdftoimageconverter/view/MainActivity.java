@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.yc0;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ixvavik.solutions.pdftoimageconverter.AppBase;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 import com.ixvavik.solutions.pdftoimageconverter.utility.AdConstant;
@@ -76,14 +76,13 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
 
     // interstitial ad
     public static InterstitialAd interstitialAd;
-    public static int adLoadCount = 0;
+    public static int loadFailureCount = 0;
 
     public static AdCloseListener pendingCallback;
 
     // Shows the ad on every second call while under the limit, otherwise continues straight away
     public static void showInterstitial(Activity activity, AdCloseListener interstitialCallback) {
         pendingCallback = interstitialCallback;
-        // The check and the counter use AdConstant.adLoadCount, not this class's adLoadCount.
         // Calls arriving at counts 0, 2, 4 … show the ad while the count is below
         // AdConstant.maxAdCount; odd counts skip it.
         if (interstitialAd != null && AdConstant.adLoadCount < AdConstant.maxAdCount && AdConstant.adLoadCount % 2 == 0) {
@@ -113,26 +112,26 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
     }
 
     /**
-     * Receives the outcome of loadInterstitial; g is the failure path and k the success path.
+     * Receives the outcome of loadInterstitial.
      */
-    public static final class InterstitialLoadCallback extends yc0 {
+    public static final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         @Override
-        public final void g(LoadAdError loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             loadAdError.toString();
             // Clearing the ad makes showInterstitial take the skip branch until a later load
             // succeeds.
             interstitialAd = null;
-            adLoadCount++;
+            loadFailureCount++;
             // This static counter is shared by every load, so only the first failure retries: 0
             // becomes 1 and retries, then 1 becomes 2 and stops.
-            if (adLoadCount < 2) {
+            if (loadFailureCount < 2) {
                 loadInterstitial();
             }
         }
 
         @Override
-        public final void k(Object interstitial) {
-            interstitialAd = (InterstitialAd) interstitial;
+        public final void onAdLoaded(InterstitialAd interstitial) {
+            interstitialAd = interstitial;
             // The content callback must be attached before show() so closing the ad can reach the
             // pending continuation.
             interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback());

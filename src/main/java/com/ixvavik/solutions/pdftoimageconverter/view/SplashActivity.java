@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.yc0;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 import com.ixvavik.solutions.pdftoimageconverter.utility.AdConstant;
 
@@ -124,24 +124,24 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Load callback of the splash interstitial; tells the splash's ad load listener how it ended.
      */
-    public static final class LoadCallback extends yc0 {
-        public final SplashActivity mainActivity;
+    public static final class LoadCallback extends InterstitialAdLoadCallback {
+        public final SplashActivity activity;
         public final AdLoadListener listener;
 
         public LoadCallback(SplashActivity activity) {
-            mainActivity = activity;
+            this.activity = activity;
             listener = new app.ui.listeners.SplashAdCallback(activity);
         }
 
         @Override
-        public final void g(LoadAdError loadAdError) {
-            mainActivity.interstitialAd = null;
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            activity.interstitialAd = null;
             listener.onAdFailedToLoad();
         }
 
         @Override
-        public final void k(Object interstitial) {
-            mainActivity.interstitialAd = (InterstitialAd) interstitial;
+        public final void onAdLoaded(InterstitialAd interstitial) {
+            activity.interstitialAd = interstitial;
             listener.onAdLoaded();
         }
     }

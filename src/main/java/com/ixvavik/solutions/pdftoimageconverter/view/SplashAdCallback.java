@@ -12,6 +12,6 @@ public final class SplashAdCallback implements OnAdFinishedListener {
     @Override
     public final void onSplashFinished() {
         // When the ad finishes, the owning load callback's activity loads an interstitial.
-        owner.mainActivity.loadInterstitial();
+        owner.activity.loadInterstitial();
     }
 }

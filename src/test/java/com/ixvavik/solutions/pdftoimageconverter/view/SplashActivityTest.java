@@ -84,7 +84,7 @@ public class SplashActivityTest {
         AppStart.host(false);
         prefs().edit().putBoolean("PRIVACY_ACCEPTED", true).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        new SplashActivity.LoadCallback(splash).g(new LoadAdError(3, "No fill"));
+        new SplashActivity.LoadCallback(splash).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertEquals(PermissionActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
     }
