@@ -1,5 +1,6 @@
 package base;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.PopupWindow;
@@ -30,10 +31,10 @@ public abstract class FilePickBaseActivity extends AppCompatActivity {
         folderListPopup.recyclerView = new RecyclerView(this);
         folderListPopup.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         folderListPopup.recyclerView.setAdapter(folderListPopup.layoutHelper);
-        folderListPopup.recyclerView.setBackgroundColor(0xFFFFFFFF);
+        folderListPopup.recyclerView.setBackgroundColor(Color.WHITE);
         folderListPopup.anchorView = folderListPopup.recyclerView;
         folderListPopup.popupWindow = new PopupWindow(folderListPopup.anchorView);
-        folderListPopup.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        folderListPopup.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         folderListPopup.popupWindow.setOutsideTouchable(true);
         folderListPopup.popupWindow.setFocusable(true);
     }

@@ -23,7 +23,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
     public void dispatchUncaughtExceptionViaPreHandler(CoroutineContext thread, Throwable throwable)
             throws IllegalAccessException, InvocationTargetException {
         // Applies only to API 26 and 27.
-        if (Build.VERSION.SDK_INT > 25 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Method preHandlerGetter;
 
             // _preHandler starts as this, meaning "not looked up yet". After the first call it

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +36,8 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         Intrinsics.checkNotNullParameter(input, "input");
         // parseResult reads the permission names back from this same extra name, so the two must
         // stay in step.
-        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
-                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        Intent intent = new Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, input);
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
@@ -80,8 +81,8 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
 
         // A cancelled result or missing data yields an empty map, not a map of false values.
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            String[] permissions = intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS);
+            int[] grantResults = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
             if (grantResults != null && permissions != null) {
                 List<Boolean> resultValues = new ArrayList<>(grantResults.length);
                 for (int result : grantResults) {

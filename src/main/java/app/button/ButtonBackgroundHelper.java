@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -152,8 +153,8 @@ public final class ButtonBackgroundHelper {
 
         // Transparent layer below the background; its stroke takes colorSurface when checkable.
         MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-        // A tint of 0 is fully transparent, so only this layer's stroke can show.
-        surfaceDrawable.setTint(0);
+        // Only this layer's stroke can show.
+        surfaceDrawable.setTint(Color.TRANSPARENT);
         int surfaceStrokeColor = checkable ? o_2.c(button, R.attr.colorSurface) : 0;
         surfaceDrawable.state.strokeWidth = strokeWidth;
         surfaceDrawable.invalidateSelf();
@@ -165,9 +166,8 @@ public final class ButtonBackgroundHelper {
         }
 
         maskDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-        // The mask is tinted -1, which is opaque white, so the ripple is limited to the full
-        // shape.
-        DrawableCompat.setTint(maskDrawable, -1);
+        // The mask is opaque white, so the ripple is limited to the full shape.
+        DrawableCompat.setTint(maskDrawable, Color.WHITE);
 
         ColorStateList rippleColors = RippleColors.forRipple(rippleColorStateList);
         // Order matters: surfaceDrawable is drawn first, under the background, and

@@ -182,9 +182,8 @@ public final class MediaLoadTask extends AsyncTask {
                 String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 if (string != null) {
                     String fileName = DialogUtils.getFileName(string);
-                    // Flag 2 is Pattern.CASE_INSENSITIVE. The pattern is recompiled for every row
-                    // and must match the whole file name.
-                    Pattern compile = Pattern.compile(this.pattern, 2);
+                    // The pattern is recompiled for every row and must match the whole file name.
+                    Pattern compile = Pattern.compile(this.pattern, Pattern.CASE_INSENSITIVE);
                     if (compile.matcher(fileName).matches()) {
                         TextItem textItem = new TextItem();
                         textItem.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));

@@ -5,6 +5,7 @@ import app.model.PagedItem;
 import app.model.TextItem;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -125,7 +126,7 @@ public final class PdfToImageTask extends AsyncTask {
         }
         // IMAGE_FORMAT (default true) selects .jpg with JPEG, otherwise .png with PNG. Both reads
         // use the same key, so the extension and codec agree. PNG ignores the quality value.
-        String fileName = "Image-" + number + (this.activity.getSharedPreferences("user_data", 0).getBoolean("IMAGE_FORMAT", true) ? ".jpg" : ".png");
+        String fileName = "Image-" + number + (this.activity.getSharedPreferences("user_data", Context.MODE_PRIVATE).getBoolean("IMAGE_FORMAT", true) ? ".jpg" : ".png");
         Activity activity = this.activity;
         File file = new File(this.outputDir, fileName);
         // An existing file of the same name is replaced.
@@ -134,11 +135,11 @@ public final class PdfToImageTask extends AsyncTask {
         }
         // The stream is closed on every path, also when compress or flush throws.
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-            bitmap.compress(this.activity.getSharedPreferences("user_data", 0).getBoolean("IMAGE_FORMAT", true) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, this.activity.getSharedPreferences("user_data", 0).getInt("IMAGE_QUALITY", 60), fileOutputStream);
+            bitmap.compress(this.activity.getSharedPreferences("user_data", Context.MODE_PRIVATE).getBoolean("IMAGE_FORMAT", true) ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, this.activity.getSharedPreferences("user_data", Context.MODE_PRIVATE).getInt("IMAGE_QUALITY", 60), fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // The media scan broadcast lets gallery apps list the new file.
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             activity.sendBroadcast(intent);
             pagedItem = new PagedItem();
@@ -161,7 +162,7 @@ public final class PdfToImageTask extends AsyncTask {
     }
 
     public final double getScale() {
-        int scaling = this.activity.getSharedPreferences("user_data", 0).getInt("IMAGE_SCALING", 1);
+        int scaling = this.activity.getSharedPreferences("user_data", Context.MODE_PRIVATE).getInt("IMAGE_SCALING", 1);
         // IMAGE_SCALING values 0 to 4 map to 0.5, 1, 1.5, 2 and 3. Any other value gives 1.0.
         return (scaling == 0) ? 0.5d : (scaling == 2) ? 1.5d : (scaling == 3) ? 2.0d : (scaling == 4) ? 3.0d : 1.0d;
     }

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.ixvavik.solutions.pdftoimageconverter.R;
@@ -53,8 +54,8 @@ public final class ProcessPdfClick implements View.OnClickListener {
         activity.binding.titleText.setText("Storage Path: " + activity.rootFolder.url);
         activity.binding.progressBar.setMax(100);
         activity.sortDialog = popup.create();
-        // A layout of -1 by -1 is MATCH_PARENT in both directions, giving a full-screen dialog.
-        Objects.requireNonNull(activity.sortDialog.getWindow()).setLayout(-1, -1);
+        // A full-screen dialog.
+        Objects.requireNonNull(activity.sortDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Shows the dialog only while the activity reference is still alive.
         if (activity.activityRef.get() != null) {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -23,7 +24,7 @@ public final class StoragePermissionClick implements android.view.View.OnClickLi
     @Override
     public final void onClick(View view2) {
         PermissionActivity activity = this.activity;
-        String[] permission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean isR = false;
         // From R the legacy read and write permissions are not enough for broad file access, so
         // the settings screen is opened instead.

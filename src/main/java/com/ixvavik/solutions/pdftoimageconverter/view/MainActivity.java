@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
     private void readExternalStorage() {
         // Below API 30 both runtime storage permissions are asked for; from API 30 on, access
         // comes only from hasStoragePermission and nothing is requested here.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 EasyPermissions.requestPermissions(this, getString(R.string.vw_rationale_storage), 123, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             else
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements ClickHandler, FolderHo
         super.onActivityResult(requestCode, resultCode, data);
         // Return from the settings screen: without read access the activity closes instead of
         // showing an empty list.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE))
                 finish();
             else

@@ -164,9 +164,8 @@ public class NormalFilePickActivity extends FilePickBaseActivity {
                 // Reuses the launching intent, so the original extras travel back with the result.
                 final Intent returnIntent = getIntent();
                 returnIntent.putExtra("ResultBrowserImage", currentFolder);
-                // -1 is Activity.RESULT_OK; MainActivity reads "ResultBrowserImage" for request
-                // 265.
-                setResult(-1, returnIntent);
+                // MainActivity reads "ResultBrowserImage" for request 265.
+                setResult(RESULT_OK, returnIntent);
             }
         }
         super.onBackPressed();

@@ -1,5 +1,6 @@
 package com.ixvavik.solutions.pdftoimageconverter.view;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -53,15 +54,15 @@ public class PreferenceAvtivity extends BaseActivity {
         scaleOptions = getResources().getStringArray(R.array.imageScale);
         // Format is stored as a boolean, true by default. True shows entry 0 and false shows entry
         // 1, so entry 0 must be the label that matches R.string.jpg.
-        binding.outputFormatValue.setText(formatOptions[!getSharedPreferences("user_data", 0).getBoolean("IMAGE_FORMAT", true) ? 1 : 0]);
+        binding.outputFormatValue.setText(formatOptions[!getSharedPreferences("user_data", Context.MODE_PRIVATE).getBoolean("IMAGE_FORMAT", true) ? 1 : 0]);
         // Quality is stored as the number itself, not as an index, and is looked up by text. If
         // the stored value or the default 60 is missing from the array, the index is -1 and the
         // array access throws.
         binding.imageQualityValue.setText(qualityOptions[Arrays.asList(qualityOptions)
-                .indexOf(String.valueOf(getSharedPreferences("user_data", 0).getInt("IMAGE_QUALITY", 60)))]);
+                .indexOf(String.valueOf(getSharedPreferences("user_data", Context.MODE_PRIVATE).getInt("IMAGE_QUALITY", 60)))]);
         // Scaling is stored as an index. The default 1 is the second entry, so the array needs at
         // least two.
-        binding.imageScalingValue.setText(scaleOptions[getSharedPreferences("user_data", 0).getInt("IMAGE_SCALING", 1)]);
+        binding.imageScalingValue.setText(scaleOptions[getSharedPreferences("user_data", Context.MODE_PRIVATE).getInt("IMAGE_SCALING", 1)]);
 
     }
 
@@ -82,11 +83,11 @@ public class PreferenceAvtivity extends BaseActivity {
                             int quality = Integer.parseInt(options[which]);
                             // commit writes synchronously, so the value is stored before the
                             // dialog is dismissed.
-                            getSharedPreferences("user_data", 0).edit().putInt("IMAGE_QUALITY", quality).commit();
+                            getSharedPreferences("user_data", Context.MODE_PRIVATE).edit().putInt("IMAGE_QUALITY", quality).commit();
                         }
                         if (requestCode == scaleRequestCode) {
                             binding.imageScalingValue.setText(options[which]);
-                            getSharedPreferences("user_data", 0).edit().putInt("IMAGE_SCALING", which).commit();
+                            getSharedPreferences("user_data", Context.MODE_PRIVATE).edit().putInt("IMAGE_SCALING", which).commit();
                         }
                         if (requestCode == formatRequestCode) {
                             binding.outputFormatValue.setText(options[which]);
@@ -94,7 +95,7 @@ public class PreferenceAvtivity extends BaseActivity {
                             if (options[which].equalsIgnoreCase(getString(R.string.jpg))) {
                                 isJPEG = true;
                             }
-                            getSharedPreferences("user_data", 0).edit().putBoolean("IMAGE_FORMAT", isJPEG).commit();
+                            getSharedPreferences("user_data", Context.MODE_PRIVATE).edit().putBoolean("IMAGE_FORMAT", isJPEG).commit();
                         }
                         dialog.dismiss();
                     }
@@ -110,7 +111,7 @@ public class PreferenceAvtivity extends BaseActivity {
                 showChoiceDialog(
                         getString(R.string.imageQuality),
                         Arrays.asList(qualityOptions)
-                                .indexOf(String.valueOf(getSharedPreferences("user_data", 0).getInt("IMAGE_QUALITY", 60))),
+                                .indexOf(String.valueOf(getSharedPreferences("user_data", Context.MODE_PRIVATE).getInt("IMAGE_QUALITY", 60))),
                         qualityOptions,
                         qualityRequestCode
                 );
@@ -118,7 +119,7 @@ public class PreferenceAvtivity extends BaseActivity {
             case R.id.imageScalingView:
                 showChoiceDialog(
                         getString(R.string.imageScaling),
-                        getSharedPreferences("user_data", 0).getInt("IMAGE_SCALING", 1),
+                        getSharedPreferences("user_data", Context.MODE_PRIVATE).getInt("IMAGE_SCALING", 1),
                         scaleOptions,
                         scaleRequestCode
                 );
@@ -126,7 +127,7 @@ public class PreferenceAvtivity extends BaseActivity {
             case R.id.outPutFormatView:
                 showChoiceDialog(
                         getString(R.string.outPutFormat),
-                        !getSharedPreferences("user_data", 0).getBoolean("IMAGE_FORMAT", true) ? 1 : 0,
+                        !getSharedPreferences("user_data", Context.MODE_PRIVATE).getBoolean("IMAGE_FORMAT", true) ? 1 : 0,
                         formatOptions,
                         formatRequestCode
                 );
