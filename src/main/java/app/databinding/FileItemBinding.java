@@ -98,7 +98,7 @@ public final class FileItemBinding extends BaseItemBinding {
             // Only the day is shown, e.g. "05-Mar-2024", unlike the folder row, which also shows
             // the time.
             textItemModifiedDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Long.valueOf(textItem.modified));
-            textItemSize = textItem.timestamp;
+            textItemSize = textItem.size;
         }
         textItemSizeString = DialogUtils.formatFileSize(textItemSize);
     }

@@ -170,9 +170,9 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
             }
             shapeModelFileList = shapeModel.pages;
             shapeModelName = shapeModel.name;
-            // The size text comes from the folder's updated field, not from the pages; a null
+            // The size text comes from the folder's totalSize field, not from the pages; a null
             // folder leaves it at 0, which is formatted too.
-            shapeModelSize = shapeModel.updated;
+            shapeModelSize = shapeModel.totalSize;
         } else {
             shapeModelDateModified = null;
             shapeModelName = null;

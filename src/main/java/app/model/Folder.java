@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class Folder<T> extends BaseObservable implements Parcelable {
 
     public String label, name, key, path;
-    public long created = 0, updated = 0;
+    public long firstPageSize = 0, totalSize = 0;
     public int sortOrder = 0;
     public final ArrayList<T> items = new ArrayList<>();
     public ArrayList<PagedItem> pages = new ArrayList<>();
@@ -42,8 +42,8 @@ public final class Folder<T> extends BaseObservable implements Parcelable {
         dest.writeString(name);
         dest.writeString(key);
         dest.writeString(path);
-        dest.writeLong(created);
-        dest.writeLong(updated);
+        dest.writeLong(firstPageSize);
+        dest.writeLong(totalSize);
         dest.writeInt(sortOrder);
         dest.writeTypedList(pages);
     }
@@ -60,8 +60,8 @@ public final class Folder<T> extends BaseObservable implements Parcelable {
         name = in.readString();
         key = in.readString();
         path = in.readString();
-        created = in.readLong();
-        updated = in.readLong();
+        firstPageSize = in.readLong();
+        totalSize = in.readLong();
         sortOrder = in.readInt();
         pages = in.createTypedArrayList(PagedItem.CREATOR);
     }

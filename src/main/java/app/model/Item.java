@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class Item implements Parcelable {
 
-    public long id, timestamp, modified;
+    public long id, size, modified;
     public boolean starred;
     public String title, url, author, description, label;
 
@@ -47,7 +47,7 @@ public class Item implements Parcelable {
         dest.writeLong(id);
         dest.writeString(title);
         dest.writeString(url);
-        dest.writeLong(timestamp);
+        dest.writeLong(size);
         dest.writeString(author);
         dest.writeString(description);
         dest.writeLong(modified);

@@ -28,7 +28,7 @@ public final class PagedItem extends Item {
         // must read the same sequence.
         dest.writeString(getTitle());
         dest.writeString(url);
-        dest.writeLong(timestamp);
+        dest.writeLong(size);
         dest.writeString(author);
         dest.writeString(description);
         dest.writeLong(modified);

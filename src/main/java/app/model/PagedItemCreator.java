@@ -13,7 +13,7 @@ public final class PagedItemCreator implements Parcelable.Creator<PagedItem> {
         instance.id = source.readLong();
         instance.title = source.readString();
         instance.url = source.readString();
-        instance.timestamp = source.readLong();
+        instance.size = source.readLong();
         instance.author = source.readString();
         instance.description = source.readString();
         instance.modified = source.readLong();

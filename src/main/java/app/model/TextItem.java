@@ -18,7 +18,7 @@ public final class TextItem extends Item {
         // starred.
         dest.writeString(getTitle());
         dest.writeString(url);
-        dest.writeLong(timestamp);
+        dest.writeLong(size);
         dest.writeString(author);
         dest.writeString(description);
         dest.writeLong(modified);

@@ -12,7 +12,7 @@ public final class TextItemCreator implements Parcelable.Creator<TextItem> {
         instance.id = source.readLong();
         instance.title = source.readString();
         instance.url = source.readString();
-        instance.timestamp = source.readLong();
+        instance.size = source.readLong();
         instance.author = source.readString();
         instance.description = source.readString();
         instance.modified = source.readLong();

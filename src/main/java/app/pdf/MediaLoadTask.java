@@ -26,27 +26,27 @@ import java.util.regex.Pattern;
 
 /**
  * Queries MediaStore off the UI thread and delivers results in onPostExecute. Mode 0 grouped goes
- * to pdfList via onItemsLoaded, mode 0 ungrouped goes to fileList via onFilesLoaded, and mode 3
- * goes to imageList via onItemsLoaded. Any other mode delivers nothing.
+ * to imageFolders via onItemsLoaded, mode 0 ungrouped goes to images via onFilesLoaded, and
+ * mode 3 goes to pdfFolders via onItemsLoaded. Any other mode delivers nothing.
  */
 public final class MediaLoadTask extends AsyncTask {
     /**
      * Held weakly so a running task does not keep the context alive.
      */
     public final WeakReference<Context> contextRef;
-    public ArrayList fileList;
+    public ArrayList images;
     public final boolean groupByFolder;
-    public ArrayList imageList;
+    public ArrayList pdfFolders;
     public final ListCallback listener;
     public String pattern;
-    public ArrayList pdfList;
+    public ArrayList imageFolders;
     public final String selection;
     public int mode = 0;
 
     public MediaLoadTask(Context context, ListCallback listener, boolean groupByFolder, String selection, int mode, String[] extensions) {
-        this.imageList = new ArrayList();
-        this.pdfList = new ArrayList();
-        this.fileList = new ArrayList();
+        this.pdfFolders = new ArrayList();
+        this.imageFolders = new ArrayList();
+        this.images = new ArrayList();
         this.contextRef = new WeakReference<>(context);
         this.listener = listener;
         this.selection = selection;
@@ -119,8 +119,7 @@ public final class MediaLoadTask extends AsyncTask {
                     pagedItem.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                     pagedItem.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                     pagedItem.url = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    // timestamp holds the _size column, a byte count, not a time.
-                    pagedItem.timestamp = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                    pagedItem.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                     // File.lastModified returns 0 when the file does not exist.
                     pagedItem.modified = new File(pagedItem.url).lastModified();
                     pagedItem.description = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
@@ -134,14 +133,14 @@ public final class MediaLoadTask extends AsyncTask {
                         // contains and indexOf match by Folder.equals and scan the list once per
                         // row.
                         if (arrayList.contains(folder)) {
-                            ((Folder) arrayList.get(arrayList.indexOf(folder))).updated += pagedItem.timestamp;
+                            ((Folder) arrayList.get(arrayList.indexOf(folder))).totalSize += pagedItem.size;
                             ((Folder) arrayList.get(arrayList.indexOf(folder))).pages.add(pagedItem);
                         } else {
-                            // The first row of a folder sets created, name and path. Because rows
-                            // are sorted oldest first, these come from the oldest image.
+                            // The first row of a folder sets firstPageSize, name and path. Because
+                            // rows are sorted oldest first, these come from the oldest image.
                             folder.pages.add(pagedItem);
-                            folder.updated += pagedItem.timestamp;
-                            folder.created = pagedItem.timestamp;
+                            folder.totalSize += pagedItem.size;
+                            folder.firstPageSize = pagedItem.size;
                             folder.name = pagedItem.description;
                             folder.path = pagedItem.url;
                             arrayList.add(folder);
@@ -150,7 +149,7 @@ public final class MediaLoadTask extends AsyncTask {
                         ungrouped.add(pagedItem);
                     }
                 }
-                this.pdfList = arrayList;
+                this.imageFolders = arrayList;
             } else {
                 ArrayList arrayList2 = new ArrayList();
                 if (cursor.getPosition() != -1) {
@@ -161,14 +160,14 @@ public final class MediaLoadTask extends AsyncTask {
                     pagedItem2.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                     pagedItem2.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                     pagedItem2.url = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    pagedItem2.timestamp = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                    pagedItem2.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                     pagedItem2.modified = new File(pagedItem2.url).lastModified();
                     pagedItem2.description = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
                     pagedItem2.progress = cursor.getInt(cursor.getColumnIndexOrThrow("height"));
                     pagedItem2.pageCount = cursor.getInt(cursor.getColumnIndexOrThrow("width"));
                     arrayList2.add(pagedItem2);
                 }
-                this.fileList = arrayList2;
+                this.images = arrayList2;
             }
         } else if (this.mode == 3) {
             cursor.toString();
@@ -189,7 +188,7 @@ public final class MediaLoadTask extends AsyncTask {
                         textItem.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                         textItem.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                         textItem.url = string;
-                        textItem.timestamp = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                        textItem.size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                         textItem.modified = new File(textItem.url).lastModified();
                         Folder folder2 = new Folder();
                         folder2.name = DialogUtils.getFileName(DialogUtils.getParentPath(textItem.url));
@@ -205,7 +204,7 @@ public final class MediaLoadTask extends AsyncTask {
                     }
                 }
             }
-            this.imageList = arrayList3;
+            this.pdfFolders = arrayList3;
         }
         cursor.close();
         return null;
@@ -217,7 +216,7 @@ public final class MediaLoadTask extends AsyncTask {
         // This runs on the UI thread. A null listener receives nothing.
         if (this.mode != 0) {
             if (this.mode == 3 && this.listener != null) {
-                this.listener.onItemsLoaded(this.imageList);
+                this.listener.onItemsLoaded(this.pdfFolders);
                 return;
             }
             return;
@@ -226,9 +225,9 @@ public final class MediaLoadTask extends AsyncTask {
             return;
         }
         if (this.groupByFolder) {
-            this.listener.onItemsLoaded(this.pdfList);
+            this.listener.onItemsLoaded(this.imageFolders);
         } else {
-            this.listener.onFilesLoaded(this.fileList);
+            this.listener.onFilesLoaded(this.images);
         }
     }
 

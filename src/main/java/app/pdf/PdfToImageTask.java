@@ -145,8 +145,8 @@ public final class PdfToImageTask extends AsyncTask {
             pagedItem = new PagedItem();
             pagedItem.title = file.getName();
             pagedItem.url = file.getAbsolutePath();
-            // timestamp holds the file size in bytes. The folder's updated value sums these sizes.
-            pagedItem.timestamp = file.length();
+            // The folder's totalSize sums the file sizes in bytes.
+            pagedItem.size = file.length();
             pagedItem.modified = file.lastModified();
             // As MediaLoadTask fills them: pageCount holds the width and progress the height.
             pagedItem.pageCount = bitmap.getWidth();
@@ -156,7 +156,7 @@ public final class PdfToImageTask extends AsyncTask {
             throw new IOException(e);
         }
         folder.pages.add(pagedItem);
-        folder.updated += pagedItem.timestamp;
+        folder.totalSize += pagedItem.size;
         // path ends up as the last page saved.
         folder.path = pagedItem.url;
     }

@@ -42,7 +42,7 @@ public class BoundLayoutsTest {
 
     Folder folder = new Folder();
     folder.name = "report";
-    folder.updated = 2048;
+    folder.totalSize = 2048;
     for (int i = 0; i < 3; i++) {
       PagedItem page = new PagedItem();
       page.modified = 1700000000000L + i;

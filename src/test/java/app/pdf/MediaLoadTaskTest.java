@@ -64,14 +64,14 @@ public class MediaLoadTaskTest {
         assertEquals(2, result.size());
         Folder<PagedItem> scan = result.get(0), report = result.get(1);
         assertEquals("scan", scan.name);
-        assertEquals(500, scan.updated);
+        assertEquals(500, scan.totalSize);
         assertEquals(1, scan.pages.size());
         assertEquals("report", report.name);
         assertEquals(new File(dir, "report").getAbsolutePath(), report.key);
         assertEquals(2, report.pages.size());
         // Oldest first, so the first page is Image-01; the folder's size is both pages' sizes.
         assertEquals("Image-01", report.pages.get(0).title);
-        assertEquals(3000, report.updated);
+        assertEquals(3000, report.totalSize);
     }
 
     /** The images of mode 0 and the PDFs of mode 3 are each queried once, and each cursor is closed. */

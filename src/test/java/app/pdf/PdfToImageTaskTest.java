@@ -127,7 +127,7 @@ public class PdfToImageTaskTest {
         }
         assertEquals(3, folder.list().length);
         assertEquals(folder.getAbsolutePath(), activity.currentFolder.key);
-        assertEquals(total, activity.currentFolder.updated);
+        assertEquals(total, activity.currentFolder.totalSize);
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(256, next.requestCode);
         assertEquals(GeneratedImages.class.getName(), next.intent.getComponent().getClassName());
