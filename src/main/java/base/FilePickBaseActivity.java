@@ -27,13 +27,13 @@ public abstract class FilePickBaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         folderListPopup = new AnchoredPopup();
-        folderListPopup.layoutHelper = new FolderListAdapter(this);
+        folderListPopup.adapter = new FolderListAdapter(this);
         folderListPopup.recyclerView = new RecyclerView(this);
         folderListPopup.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        folderListPopup.recyclerView.setAdapter(folderListPopup.layoutHelper);
+        folderListPopup.recyclerView.setAdapter(folderListPopup.adapter);
         folderListPopup.recyclerView.setBackgroundColor(Color.WHITE);
-        folderListPopup.anchorView = folderListPopup.recyclerView;
-        folderListPopup.popupWindow = new PopupWindow(folderListPopup.anchorView);
+        folderListPopup.contentView = folderListPopup.recyclerView;
+        folderListPopup.popupWindow = new PopupWindow(folderListPopup.contentView);
         folderListPopup.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         folderListPopup.popupWindow.setOutsideTouchable(true);
         folderListPopup.popupWindow.setFocusable(true);

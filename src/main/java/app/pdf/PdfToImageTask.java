@@ -78,7 +78,7 @@ public final class PdfToImageTask extends AsyncTask {
                 // created first if absent.
                 if (stop) {
                     NormalFilePickActivity pickActivity = ((NormalFilePickCallback) this.progressListener).activity;
-                    pickActivity.sortDialog.dismiss();
+                    pickActivity.progressDialog.dismiss();
                     // A toast needs the UI thread, so "Cancel" is shown from there.
                     pickActivity.runOnUiThread(() -> {
                         if (ta1.j == null || ta1.i.get() == null) {
@@ -173,7 +173,7 @@ public final class PdfToImageTask extends AsyncTask {
         boolean success = result;
         NormalFilePickActivity pickActivity = ((NormalFilePickCallback) this.progressListener).activity;
         if (pickActivity.activityRef.get() != null) {
-            pickActivity.sortDialog.dismiss();
+            pickActivity.progressDialog.dismiss();
         }
         if (success) {
             pickActivity.selectionChanged = success;

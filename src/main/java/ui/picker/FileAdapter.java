@@ -105,7 +105,7 @@ public final class FileAdapter extends
                                                   // The chosen file is stored on the activity before
                                                   // the dialog opens, so the open and process actions
                                                   // can read it.
-                                                  activity.rootFolder = item;
+                                                  activity.selectedFile = item;
 
                                                   final TwoTextBaseBinding dialogBinding =
                                                       DataBindingUtil.inflate(

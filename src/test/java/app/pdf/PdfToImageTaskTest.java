@@ -110,7 +110,7 @@ public class PdfToImageTaskTest {
 
         assertEquals("3/3", activity.binding.pageCountText.getText().toString());
         assertEquals("100%", activity.binding.percentText.getText().toString());
-        assertFalse(activity.sortDialog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
         File folder = new File(out, "three");
         int[][] sizes = {{1224, 1584}, {1224, 1584}, {600, 400}};
         long total = 0;
@@ -170,7 +170,7 @@ public class PdfToImageTaskTest {
 
         int saved = first.getParentFile().list().length;
         assertTrue(saved + " images", saved >= 1 && saved < 12);
-        assertFalse(activity.sortDialog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
         assertEquals("Cancel", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }

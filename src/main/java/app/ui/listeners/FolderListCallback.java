@@ -30,7 +30,7 @@ public final class FolderListCallback implements ListCallback<TextItem> {
         allItem.name = activity.getResources().getString(R.string.vw_all);
         folders1.add(allItem);
         folders1.addAll(folders);
-        final FolderListAdapter folderAdapter = activity.folderListPopup.layoutHelper;
+        final FolderListAdapter folderAdapter = activity.folderListPopup.adapter;
         final ArrayList adapterItems = folderAdapter.allItems;
         adapterItems.clear();
         adapterItems.addAll(folders1);

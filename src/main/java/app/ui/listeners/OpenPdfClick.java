@@ -24,7 +24,7 @@ public final class OpenPdfClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String path = activity.rootFolder.url;
+        final String path = activity.selectedFile.url;
         final Intent intent = new Intent(Intent.ACTION_VIEW);
 
         try {

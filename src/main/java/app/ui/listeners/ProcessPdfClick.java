@@ -42,24 +42,24 @@ public final class ProcessPdfClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any earlier dialog stored in sortDialog is dismissed before the field is reused, so no
-        // reference to it is lost.
+        // Any earlier dialog stored in progressDialog is dismissed before the field is reused, so
+        // no reference to it is lost.
         activity.folderDialog.dismiss();
         activity.binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_processing, null, false);
         AlertDialog.Builder popup = new AlertDialog.Builder(activity, R.style.AppTheme_FullScreenDialog);
         popup.setView(activity.binding.root);
-        if (activity.sortDialog != null && activity.sortDialog.isShowing()) {
-            activity.sortDialog.dismiss();
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
-        activity.binding.titleText.setText("Storage Path: " + activity.rootFolder.url);
+        activity.binding.titleText.setText("Storage Path: " + activity.selectedFile.url);
         activity.binding.progressBar.setMax(100);
-        activity.sortDialog = popup.create();
+        activity.progressDialog = popup.create();
         // A full-screen dialog.
-        Objects.requireNonNull(activity.sortDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        Objects.requireNonNull(activity.progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Shows the dialog only while the activity reference is still alive.
         if (activity.activityRef.get() != null) {
-            activity.sortDialog.show();
+            activity.progressDialog.show();
         }
 
         activity.binding.cancelButton.setOnClickListener(new CancelProcessingClick(activity));
@@ -100,12 +100,12 @@ public final class ProcessPdfClick implements View.OnClickListener {
 
         try {
             ContentResolver contentResolver = activity.getContentResolver();
-            String path = activity.rootFolder.url;
+            String path = activity.selectedFile.url;
             // Opening the document is only a validity check, so it is closed again; an unreadable or
             // invalid file throws IOException and no task starts.
             pdfiumCore.closeDocument(pdfiumCore.newDocument(contentResolver.openFileDescriptor(Uri.fromFile(new File(path)), "r"), null));
             // The task is stored on the activity so the cancel button can reach it.
-            activity.loader = new PdfToImageTask(false, "", activity, activity.rootFolder, new NormalFilePickCallback(activity));
+            activity.loader = new PdfToImageTask(false, "", activity, activity.selectedFile, new NormalFilePickCallback(activity));
             activity.loader.execute(new Void[0]);
         } catch (IOException e1) {
             Toast.makeText(activity, "invalid file", Toast.LENGTH_SHORT).show();

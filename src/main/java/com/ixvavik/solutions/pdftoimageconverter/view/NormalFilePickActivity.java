@@ -58,11 +58,11 @@ public class NormalFilePickActivity extends FilePickBaseActivity {
     public List<Folder<TextItem>> folders;
     public SearchView searchView;
     public RecyclerView recyclerView;
-    public TextItem rootFolder = new TextItem();
+    public TextItem selectedFile = new TextItem();
     public FileAdapter adapter;
     public ProgressBar progressBar;
     public RelativeLayout pickLayout;
-    public AlertDialog sortDialog;
+    public AlertDialog progressDialog;
     public final WeakReference<NormalFilePickActivity> activityRef = new WeakReference<>(this);
 
 
@@ -134,7 +134,7 @@ public class NormalFilePickActivity extends FilePickBaseActivity {
 
         AnchoredPopup popup = folderListPopup;
         // Choosing a folder in the popup goes through NormalFilePickSelectCallback.
-        popup.layoutHelper.listener = new NormalFilePickSelectCallback(this);
+        popup.adapter.listener = new NormalFilePickSelectCallback(this);
 
         searchView.setOnClickListener(new SearchViewExpandClick(this));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));

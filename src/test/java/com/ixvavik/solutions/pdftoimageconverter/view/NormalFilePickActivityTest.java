@@ -125,7 +125,7 @@ public class NormalFilePickActivityTest {
 
         assertEquals("(0) All", activity.folderText.getText().toString());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
-        assertEquals(1, activity.folderListPopup.layoutHelper.getItemCount());
+        assertEquals(1, activity.folderListPopup.adapter.getItemCount());
     }
 
     @Test
