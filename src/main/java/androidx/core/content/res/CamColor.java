@@ -1,20 +1,17 @@
-package privodex;
+package androidx.core.content.res;
 
 import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import colorutils.CamUtils;
-
 /**
- * A color in appearance terms: hue in degrees, chroma, and lightness J. fromArgb and fromJch store
- * the UCS lightness dp in brightness.
+ * A color in appearance terms: hue in degrees, chroma, lightness J and the UCS lightness J*.
  */
 public final class CamColor {
     public final float hue;
     public final float chroma;
     public final float lightness;
-    public final float brightness;
+    public final float jStar;
     public final float aStar;
     public final float bStar;
 
@@ -22,19 +19,19 @@ public final class CamColor {
             float hue,
             float chroma,
             float lightness,
-            float brightness,
+            float jStar,
             float aStar,
             float bStar) {
         this.hue = hue;
         this.chroma = chroma;
         this.lightness = lightness;
-        this.brightness = brightness;
+        this.jStar = jStar;
         this.aStar = aStar;
         this.bStar = bStar;
     }
 
     /**
-     * Always uses the default viewing conditions. toXyz gives back the input only when it is
+     * Always uses the default viewing conditions. viewed gives back the input only when it is
      * passed those same conditions.
      */
     public static CamColor fromArgb(int argb) {
@@ -152,7 +149,7 @@ public final class CamColor {
     /**
      * Converts this color, seen under the given viewing conditions, to a color int.
      */
-    public final int toXyz(ViewingConditions vc) {
+    public final int viewed(ViewingConditions vc) {
 
         // Zero chroma or lightness forces alpha to 0, which avoids dividing by sqrt(0).
         final float alpha =

@@ -1,9 +1,8 @@
-// Stand-in for the CAM16 viewing conditions the app's CamColor reads, computed as the CAM16 model
-// publishes them. DEFAULT: D65 white, adapting luminance 200/pi of a mid-grey (L* 50) background,
-// average surround, illuminant not discounted.
-package privodex;
-
-import colorutils.CamUtils;
+// Stand-in for androidx.core's ViewingConditions (not in androidx.core 1.6.0): the CAM16 viewing
+// conditions the app's CamColor reads, computed as the CAM16 model publishes them. DEFAULT: D65
+// white, adapting luminance 200/pi of a mid-grey (L* 50) background, average surround,
+// illuminant not discounted.
+package androidx.core.content.res;
 
 public final class ViewingConditions {
     public static final ViewingConditions DEFAULT = make(CamUtils.WHITE_POINT_D65,

@@ -1,6 +1,7 @@
-// Stand-in for the CAM16 colour utilities the app's CamColor uses: sRGB linearisation (0..100)
-// and the published matrices sRGB (D65) to XYZ, XYZ to CAM16 RGB (M16) and its inverse.
-package colorutils;
+// Stand-in for androidx.core's CamUtils (not in androidx.core 1.6.0), the CAM16 colour utilities
+// the app's CamColor uses: sRGB linearisation (0..100) and the published matrices sRGB (D65) to
+// XYZ, XYZ to CAM16 RGB (M16) and its inverse.
+package androidx.core.content.res;
 
 public final class CamUtils {
     public static final float[][] SRGB_TO_XYZ = {

@@ -1,4 +1,4 @@
-package privodex;
+package androidx.core.content.res;
 
 import static org.junit.Assert.*;
 
@@ -16,7 +16,7 @@ public class CamColorTest {
         assertArrayEquals(new float[] {27.408f, 113.357f, 46.445f}, new float[] {red.hue, red.chroma, red.lightness}, 0.05f);
         for (int argb : new int[] {0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFF3F51B5, 0xFFFFC107, 0xFF808080, -1, 0xFF000000}) {
             CamColor cam = CamColor.fromArgb(argb);
-            int back = CamColor.fromJch(cam.lightness, cam.chroma, cam.hue).toXyz(ViewingConditions.DEFAULT);
+            int back = CamColor.fromJch(cam.lightness, cam.chroma, cam.hue).viewed(ViewingConditions.DEFAULT);
             String at = Integer.toHexString(argb);
             assertEquals(at, Color.red(argb), Color.red(back), 1);
             assertEquals(at, Color.green(argb), Color.green(back), 1);
