@@ -8,11 +8,11 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import androidx.appcompat.widget.o_2;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.ixvavik.solutions.pdftoimageconverter.R;
 
 import ripple.RippleColors;
@@ -61,9 +61,9 @@ public final class ButtonBackgroundHelper {
 
     /**
      * Returns null until updateBackground() has built the ripple. With more than two ripple layers
-     * the stroke drawable is taken from index 2, otherwise from index 1.
+     * the mask drawable is taken from index 2, otherwise from index 1.
      */
-    public final BorderDrawable getStrokeBackgroundDrawable() {
+    public final BorderDrawable getMaskDrawable() {
         if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1) {
             return (BorderDrawable) (rippleDrawable.getNumberOfLayers() > 2
                     ? rippleDrawable.getDrawable(2)
@@ -96,8 +96,8 @@ public final class ButtonBackgroundHelper {
         if (getButtonBackgroundDrawable(true) != null) {
             getButtonBackgroundDrawable(true).setShapeAppearanceModel(shapeAppearanceModel);
         }
-        if (getStrokeBackgroundDrawable() != null) {
-            getStrokeBackgroundDrawable().setShapeAppearanceModel(shapeAppearanceModel);
+        if (getMaskDrawable() != null) {
+            getMaskDrawable().setShapeAppearanceModel(shapeAppearanceModel);
         }
     }
 
@@ -155,7 +155,7 @@ public final class ButtonBackgroundHelper {
         MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
         // Only this layer's stroke can show.
         surfaceDrawable.setTint(Color.TRANSPARENT);
-        int surfaceStrokeColor = checkable ? o_2.c(button, R.attr.colorSurface) : 0;
+        int surfaceStrokeColor = checkable ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
         surfaceDrawable.state.strokeWidth = strokeWidth;
         surfaceDrawable.invalidateSelf();
         ColorStateList surfaceStrokeColors = ColorStateList.valueOf(surfaceStrokeColor);
@@ -203,7 +203,7 @@ public final class ButtonBackgroundHelper {
             }
             if (surfaceDrawable != null) {
                 // When not checkable, the surface stroke color is 0, which is transparent.
-                int surfaceStrokeColor = checkable ? o_2.c(button, R.attr.colorSurface) : 0;
+                int surfaceStrokeColor = checkable ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
                 surfaceDrawable.state.strokeWidth = strokeWidth;
                 surfaceDrawable.invalidateSelf();
                 ColorStateList surfaceStrokeColors = ColorStateList.valueOf(surfaceStrokeColor);

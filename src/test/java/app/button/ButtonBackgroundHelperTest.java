@@ -67,7 +67,7 @@ public class ButtonBackgroundHelperTest {
         ShapeAppearanceModel round = new ShapeAppearanceModel(20);
         h.setShapeAppearanceModel(round);
         assertSame(round, background.state.shapeAppearanceModel);
-        assertSame(h.maskDrawable, h.getStrokeBackgroundDrawable());
+        assertSame(h.maskDrawable, h.getMaskDrawable());
         assertSame(round, h.maskDrawable.state.shapeAppearanceModel);
     }
 }
