@@ -20,7 +20,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
 
     // On Android 8.x, forwards the exception to the platform's uncaught exception pre-handler
     @Override
-    public void dispatchUncaughtExceptionViaPreHandler(CoroutineContext thread, Throwable throwable)
+    public void dispatchUncaughtExceptionViaPreHandler(CoroutineContext context, Throwable throwable)
             throws IllegalAccessException, InvocationTargetException {
         // Applies only to API 26 and 27.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
@@ -50,7 +50,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
             // Exceptions from the reflective call propagate to the caller.
             Object preHandler = preHandlerGetter != null ? preHandlerGetter.invoke(null) : null;
 
-            // The pre-handler gets the current thread, not the thread parameter.
+            // The pre-handler gets the current thread; the context is not used.
             if (preHandler instanceof Thread.UncaughtExceptionHandler)
                 ((Thread.UncaughtExceptionHandler) preHandler)
             .uncaughtException(

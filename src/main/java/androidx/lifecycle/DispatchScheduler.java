@@ -4,12 +4,12 @@ import android.os.Handler;
 
 public final class DispatchScheduler {
 
-    public final LifecycleRegistry dispatcher;
+    public final LifecycleRegistry registry;
     public final Handler handler;
     public PendingDispatch pending;
 
     public DispatchScheduler(LifecycleOwner owner) {
-        this.dispatcher = new LifecycleRegistry(owner);
+        this.registry = new LifecycleRegistry(owner);
         // Handler() binds to the calling thread's looper, so this must be built on a thread with a
         // looper, normally the main one.
         this.handler = new Handler();
@@ -21,18 +21,18 @@ public final class DispatchScheduler {
         // before the next is queued ahead of it.
         if (pending != null)
             pending.run();
-        pending = new PendingDispatch(dispatcher, event);
+        pending = new PendingDispatch(registry, event);
         handler.postAtFrontOfQueue(pending);
     }
 
     public static final class PendingDispatch implements Runnable {
 
-        public final LifecycleRegistry dispatcher;
+        public final LifecycleRegistry registry;
         public final Lifecycle.Event event;
         public boolean done = false;
 
-        public PendingDispatch(LifecycleRegistry dispatcher, Lifecycle.Event event) {
-            this.dispatcher = dispatcher;
+        public PendingDispatch(LifecycleRegistry registry, Lifecycle.Event event) {
+            this.registry = registry;
             this.event = event;
         }
 
@@ -41,7 +41,7 @@ public final class DispatchScheduler {
             // The done flag makes run idempotent, so a dispatch flushed early by schedule does
             // nothing when the handler later runs it.
             if (!done) {
-                dispatcher.handleLifecycleEvent(event);
+                registry.handleLifecycleEvent(event);
                 done = true;
             }
         }

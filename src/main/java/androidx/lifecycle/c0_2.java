@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.ads.a12;
 import com.google.android.gms.internal.ads.a30;
-import com.google.android.gms.internal.ads.by1;
 import com.google.android.gms.internal.ads.c12;
 import com.google.android.gms.internal.ads.cu1;
 import com.google.android.gms.internal.ads.cw1;
@@ -13,14 +12,11 @@ import com.google.android.gms.internal.ads.dt;
 import com.google.android.gms.internal.ads.et;
 import com.google.android.gms.internal.ads.ew1;
 import com.google.android.gms.internal.ads.f32;
-import com.google.android.gms.internal.ads.f60;
 import com.google.android.gms.internal.ads.fy1;
-import com.google.android.gms.internal.ads.gw1;
 import com.google.android.gms.internal.ads.iv1;
 import com.google.android.gms.internal.ads.ix1;
 import com.google.android.gms.internal.ads.j32;
 import com.google.android.gms.internal.ads.jv1;
-import com.google.android.gms.internal.ads.lv1;
 import com.google.android.gms.internal.ads.lx1;
 import com.google.android.gms.internal.ads.m12;
 import com.google.android.gms.internal.ads.m52;
@@ -147,7 +143,7 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
         }
     }
     
-    public static void resolveMatchConstraint(u.e_2 container, s.d_2 solver, u.d_2 child) {
+    public static void checkMatchParent(u.e_2 container, s.d_2 solver, u.d_2 child) {
         // Both values are reset to -1 first, so an axis not resolved below keeps -1.
         child.o = -1;
         child.p = -1;
@@ -222,10 +218,10 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
         }
     }
     
-    public static boolean isFipsCompatible(int format) {
-        // Format 1 returns the opposite of ix1.a(). Any other format returns true whenever ix1.a()
-        // is false.
-        if (format - 1 == 0) {
+    public static boolean isFipsCompatible(int compatibility) {
+        // Compatibility 1 returns the opposite of ix1.a(). Any other value returns true whenever
+        // ix1.a() is false.
+        if (compatibility == 1) {
             return !ix1.a();
         }
         if (ix1.a()) {
@@ -236,8 +232,7 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
                 isFipsBuild = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild")
                         .invoke(null);
             } catch (Exception ignored) {
-                Level level = Level.INFO;
-                ix1.a.logp(level, "com.google.crypto.tink.config.internal.TinkFipsUtil",
+                ix1.a.logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil",
                         "checkConscryptIsAvailableAndUsesFipsBoringSsl",
                         "Conscrypt is not available or does not support checking for FIPS build.");
                 isFipsBuild = Boolean.FALSE;
@@ -406,16 +401,12 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
     
     @Override
     public sk h(ry1 keyProto) throws GeneralSecurityException {
-        by1 parser = gw1.a;
         // Only this exact type URL is parsed. Anything else is an argument error, not a security
         // error.
         if (!((my1) keyProto).a.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
             throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseKey");
         }
         try {
-            if (false) {
-                throw (m52) null;
-            }
             m12 protoKey = m12.z(((my1) keyProto).c, o42.c);
             if (protoKey.w() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -457,7 +448,6 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
     @Override
     public ny1 k(cu1 key) throws GeneralSecurityException {
         jv1 parameters = (jv1) key;
-        by1 serializer = lv1.a;
         y12 builder = z12.w();
         builder.i("type.googleapis.com/google.crypto.tink.AesEaxKey");
         y42 formatBuilder = a12.x();
@@ -538,8 +528,6 @@ public final class c0_2 implements com.google.android.gms.internal.ads.z_2, dt, 
     
     @Override
     public com.google.android.gms.internal.ads.x_2[] i(Uri uri, Map responseHeaders) {
-        int flagsValue = com.google.android.gms.internal.ads.a0_2.a;
-        int extractorFlags = f60.C;
         // Each call builds fresh extractors in this fixed order.
         return new com.google.android.gms.internal.ads.x_2[]{new z4_2(), new v3_2(), new v4_2()};
     }

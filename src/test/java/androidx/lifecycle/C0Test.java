@@ -78,12 +78,12 @@ public class C0Test {
         child.L.g = 20;
         child.d0 = 250;
         s.d_2 solver = new s.d_2();
-        c0_2.resolveMatchConstraint(box, solver, child);
+        c0_2.checkMatchParent(box, solver, child);
         assertEquals(280, child.L.i.value);
         assertArrayEquals(new int[] {2, 10, 270, 2, 0, 250}, new int[] {child.o, child.Z, child.V, child.p, child.a0, child.W});
         assertNull(child.N.i);
         box.q0 = new int[] {2, 2};
-        c0_2.resolveMatchConstraint(box, solver, child);
+        c0_2.checkMatchParent(box, solver, child);
         assertArrayEquals(new int[] {-1, -1}, new int[] {child.o, child.p});
     }
 

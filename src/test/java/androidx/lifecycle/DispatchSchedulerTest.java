@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchSchedulerTest {
     private DispatchScheduler scheduler;
-    private final LifecycleOwner owner = () -> scheduler.dispatcher;
+    private final LifecycleOwner owner = () -> scheduler.registry;
 
     @Test
     public void eventsReachTheRegistryInOrderFlushingThePendingOne() {
         scheduler = new DispatchScheduler(owner);
         List<Lifecycle.Event> seen = new ArrayList<>();
-        scheduler.dispatcher.addObserver((LifecycleEventObserver) (source, event) -> seen.add(event));
+        scheduler.registry.addObserver((LifecycleEventObserver) (source, event) -> seen.add(event));
 
         scheduler.schedule(Lifecycle.Event.ON_CREATE);
         assertTrue(seen.isEmpty());                                   // waits on the looper
@@ -30,6 +30,6 @@ public class DispatchSchedulerTest {
         assertEquals(Arrays.asList(Lifecycle.Event.ON_CREATE), seen); // flushed before queueing
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(Lifecycle.Event.ON_CREATE, Lifecycle.Event.ON_START), seen);
-        assertEquals(Lifecycle.State.STARTED, scheduler.dispatcher.getCurrentState());
+        assertEquals(Lifecycle.State.STARTED, scheduler.registry.getCurrentState());
     }
 }
