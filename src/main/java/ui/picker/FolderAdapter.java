@@ -157,19 +157,19 @@ public final class FolderAdapter
       final RecyclerView.ViewHolder holder,
       final int position) {
 
-    final FolderAdapter.FolderViewHolder fah =
+    final FolderAdapter.FolderViewHolder folderHolder =
         (FolderAdapter.FolderViewHolder) holder;
 
     final int last = getItemCount() - 1;
 
-    final ImageBaseBinding view =
-        fah.binding;
+    final ImageBaseBinding binding =
+        folderHolder.binding;
 
     // The divider shows under every row but the last, also in a recycled holder.
     if (position != last) {
-      view.divider.setVisibility(View.VISIBLE);
+      binding.divider.setVisibility(View.VISIBLE);
     } else {
-      view.divider.setVisibility(View.INVISIBLE);
+      binding.divider.setVisibility(View.INVISIBLE);
     }
 
     final Folder item = items.get(position);
@@ -178,13 +178,13 @@ public final class FolderAdapter
         options =
         new RequestOptions();
 
-    final RequestManager l =
+    final RequestManager requestManager =
         Glide.with(context);
 
     // The thumbnail is the first page of the folder, so a folder with no pages fails here.
     final RequestBuilder<Drawable>
-        kTemp =
-        l.load(((PagedItem) item.pages.get(0)).url)
+        request =
+        requestManager.load(((PagedItem) item.pages.get(0)).url)
             .apply(
                 options.centerCrop()
             );
@@ -193,18 +193,18 @@ public final class FolderAdapter
     // The thumbnail fades in over 300 ms.
     transition.transition(new DrawableCrossFadeFactory.Builder(300).build());
 
-    kTemp.transition(transition).into(view.iconView);
+    request.transition(transition).into(binding.iconView);
 
     // Selection is matched with contains, so it depends on how Folder defines equals.
     if (selectedItems.contains(item)) {
-      view.selectedBorder.setVisibility(View.VISIBLE);
+      binding.selectedBorder.setVisibility(View.VISIBLE);
     } else {
-      view.selectedBorder.setVisibility(View.INVISIBLE);
+      binding.selectedBorder.setVisibility(View.INVISIBLE);
     }
 
-    view.applyShapeModel(item);
+    binding.applyShapeModel(item);
 
-    view.executePendingBindings();
+    binding.executePendingBindings();
   }
 
   /**

@@ -160,13 +160,13 @@ public final class ImageAdapter extends BaseListAdapter<PagedItem,
     holder.sizeText.setText(DialogUtils.getFileSize(pagedItem.url));
     RequestOptions options = new RequestOptions();
     RequestManager requestManager = Glide.with(this.context);
-    RequestBuilder<Drawable> kTemp = requestManager.asDrawable().load(pagedItem.url).apply(
+    RequestBuilder<Drawable> request = requestManager.asDrawable().load(pagedItem.url).apply(
         options.centerCrop());
 
     final DrawableTransitionOptions transition = new DrawableTransitionOptions();
     transition.crossFade(300);
 
-    kTemp.transition(transition).into(holder.thumbnail);
+    request.transition(transition).into(holder.thumbnail);
 
     // The selection list is created on first bind if it was never set.
     if (this.items == null) {
