@@ -70,11 +70,9 @@ public final class MediaLoadTask extends AsyncTask {
     // Mode 0 loads images, mode 3 loads files whose names match the extension pattern.
     @Override
     public final Object doInBackground(Object[] params) {
-        Void[] voids = (Void[]) params;
         Cursor cursor = null;
         Context context = contextRef.get();
         if (this.mode == 0) {
-            String[] columns = ImageProjection.PROJECTION;
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             String[] projection = ImageProjection.PROJECTION;
             String filter = this.selection;
@@ -90,7 +88,6 @@ public final class MediaLoadTask extends AsyncTask {
         } else if (this.mode == 3) {
             String[] projection = FileProjection.PROJECTION;
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            contentUri.toString();
             String filter = this.selection;
             if (filter != null && !filter.isEmpty()) {
                 cursor = context.getContentResolver().query(contentUri, projection, "_data like ? ", new String[]{StringUtils.concat("%", this.selection, "%")}, "date_modified DESC");
@@ -170,12 +167,10 @@ public final class MediaLoadTask extends AsyncTask {
                 this.images = arrayList2;
             }
         } else if (this.mode == 3) {
-            cursor.toString();
             ArrayList arrayList3 = new ArrayList();
             if (cursor.getPosition() != -1) {
                 cursor.moveToPosition(-1);
             }
-            cursor.toString();
             while (cursor.moveToNext()) {
                 // Rows with a null _data column are skipped.
                 String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
@@ -212,7 +207,7 @@ public final class MediaLoadTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object obj) {
-        super.onPostExecute((Void) obj);
+        super.onPostExecute(obj);
         // This runs on the UI thread. A null listener receives nothing.
         if (this.mode != 0) {
             if (this.mode == 3 && this.listener != null) {

@@ -59,7 +59,6 @@ public final class PdfToImageTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        Void[] voids = (Void[]) params;
         File file = new File(this.pdfItem.url);
         PdfiumCore pdfiumCore = new PdfiumCore(this.activityRef.get());
         PdfDocument document = null;
@@ -127,7 +126,6 @@ public final class PdfToImageTask extends AsyncTask {
         // IMAGE_FORMAT (default true) selects .jpg with JPEG, otherwise .png with PNG. Both reads
         // use the same key, so the extension and codec agree. PNG ignores the quality value.
         String fileName = "Image-" + number + (this.activity.getSharedPreferences("user_data", Context.MODE_PRIVATE).getBoolean("IMAGE_FORMAT", true) ? ".jpg" : ".png");
-        Activity activity = this.activity;
         File file = new File(this.outputDir, fileName);
         // An existing file of the same name is replaced.
         if (file.exists()) {
@@ -193,7 +191,6 @@ public final class PdfToImageTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        Activity activity = this.activityRef.get();
         // mkdir creates only this one level, so Downloads must already exist.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PDFIntoIMAGE");
         if (!file.exists()) {
