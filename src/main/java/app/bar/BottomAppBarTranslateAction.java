@@ -3,7 +3,7 @@ package app.bar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class BottomAppBarTranslateAction extends FloatingActionButton.a_2 {
+public final class BottomAppBarTranslateAction extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bottomAppBar;
     public final int offset;
 
@@ -13,13 +13,12 @@ public final class BottomAppBarTranslateAction extends FloatingActionButton.a_2 
     }
 
     @Override
-    public final void a(FloatingActionButton fab) {
-        // The FAB's translation X is taken from bar.u(offset) before k is given the nested
-        // callback.
-        fab.setTranslationX(bottomAppBar.u(offset));
-        fab.k(new FloatingActionButton.a_2() {
+    public final void onHidden(FloatingActionButton fab) {
+        // The FAB's translation X is taken from the bar before show is given the nested callback.
+        fab.setTranslationX(bottomAppBar.getFabTranslationX(offset));
+        fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public final void b() {
+            public final void onShown() {
                 // This callback only reads k0 and null-checks the bar; it changes no state.
                 BottomAppBar bar = BottomAppBarTranslateAction.this.bottomAppBar;
                 int value = BottomAppBar.k0;

@@ -56,7 +56,7 @@ public class BottomAppBarListenersTest {
 
         FloatingActionButton fab = new FloatingActionButton(ctx);
         fab.setVisibility(View.GONE);
-        new BottomAppBarTranslateAction(bar, 1).a(fab);
+        new BottomAppBarTranslateAction(bar, 1).onHidden(fab);
         assertEquals(200 - bar.fabOffsetEndMode, fab.getTranslationX(), 0);
         assertEquals(View.VISIBLE, fab.getVisibility());
     }

@@ -1,6 +1,6 @@
 // Stand-in for Material's BottomAppBar with the members the app's app/bar code reaches (private
 // in the served class): c0 and d0 the running menu and mode animators, h0 the pending menu
-// resource (0 none), k(menu) inflates a menu, u(mode) is the FAB's x offset for an alignment mode
+// resource (0 none), k(menu) inflates a menu, getFabTranslationX(mode) is the FAB's x offset for an alignment mode
 // (1 end, 0 centre), w(...) places the action menu for a mode: at the bar's start when the FAB
 // sits attached at the end, else where it lies; after the menu is laid out when waitForMenu.
 package com.google.android.material.bottomappbar;
@@ -35,7 +35,7 @@ public class BottomAppBar extends Toolbar {
         inflateMenu(menuRes);
     }
 
-    public float u(int fabAlignmentMode) {
+    public float getFabTranslationX(int fabAlignmentMode) {
         boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
         return fabAlignmentMode == 1 ? (getMeasuredWidth() / 2 - fabOffsetEndMode) * (rtl ? -1 : 1) : 0;
     }

@@ -1,6 +1,6 @@
 // Stand-in for Material's FloatingActionButton with the members the app's bottom-app-bar code
-// calls: a_2 is its visibility listener (a: hidden, b: shown); k(listener, fromUser) is show:
-// the button becomes visible at once (no animation) and the listener hears it shown.
+// calls: show(listener, fromUser) makes the button visible at once (no animation) and the
+// listener hears it shown.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -16,18 +16,18 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    public void k(a_2 listener, boolean fromUser) {
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
         setVisibility(VISIBLE);
         if (listener != null) {
-            listener.b();
+            listener.onShown();
         }
     }
 
-    public abstract static class a_2 {
-        public void a(FloatingActionButton fab) {
+    public abstract static class OnVisibilityChangedListener {
+        public void onHidden(FloatingActionButton fab) {
         }
 
-        public void b() {
+        public void onShown() {
         }
     }
 }
