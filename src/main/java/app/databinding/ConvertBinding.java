@@ -36,7 +36,7 @@ public final class ConvertBinding extends TwoTextBaseBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before requestRebind() is called, so the first pass sees a pending
+                // A bit is marked dirty before requestRebind(), so the first pass sees a pending
                 // change.
                 mDirtyFlags = 0x1L;
         }

@@ -47,7 +47,7 @@ public final class ShimmerListBinding extends ActivityGeneratedImageBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // One bit is marked dirty before requestRebind() is called, so the first pass still sees a
+                // A bit is marked dirty before requestRebind(), so the first pass still sees a
                 // pending change.
                 mDirtyFlags = 0x1L;
         }

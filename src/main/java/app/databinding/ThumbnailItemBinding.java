@@ -63,7 +63,7 @@ public final class ThumbnailItemBinding extends ImageBaseBinding {
     root.setTag(R.id.dataBinding, this);
     // invalidate everything and schedule the first binding pass
     synchronized(this) {
-        // Bit 0x2 is the initial full pass; bit 0x1 means the model changed. The pass in executeBindings() runs
+        // Bit 0x2 is the first full pass; 0x1 a model change. executeBindings() runs
         // when either bit is set (mask 0x3).
         dirtyFlags = 0x2L;
     }

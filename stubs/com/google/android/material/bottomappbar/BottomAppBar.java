@@ -1,8 +1,9 @@
 // Stand-in for Material's BottomAppBar with the members the app's app/bar code reaches (private
 // in the served class): c0 and d0 the running menu and mode animators, h0 the pending menu
-// resource (0 none), k(menu) inflates a menu, getFabTranslationX(mode) is the FAB's x offset for an alignment mode
-// (1 end, 0 centre), w(...) places the action menu for a mode: at the bar's start when the FAB
-// sits attached at the end, else where it lies; after the menu is laid out when waitForMenu.
+// resource (0 none), k(menu) inflates a menu, getFabTranslationX(mode) is the FAB's x offset for
+// an alignment mode (1 end, 0 centre), w(...) places the action menu for a mode: at the bar's
+// start when the FAB sits attached at the end, else where it lies; after the menu is laid out
+// when waitForMenu.
 package com.google.android.material.bottomappbar;
 
 import android.animation.Animator;
