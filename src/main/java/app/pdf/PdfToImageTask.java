@@ -85,7 +85,6 @@ public final class PdfToImageTask extends AsyncTask {
                         }
                         ta1.j.w("Cancel");
                     });
-                    pdfiumCore.closeDocument(document);
                     return Boolean.FALSE;
                 }
                 pdfiumCore.openPage(document, i);
@@ -99,16 +98,16 @@ public final class PdfToImageTask extends AsyncTask {
                 saveBitmap(createBitmap, i + 1);
                 publishProgress(new Integer[]{i + 1});
             }
-            pdfiumCore.closeDocument(document);
             return Boolean.TRUE;
         } catch (IOException e) {
             e.printStackTrace();
-            // Also a page that could not be saved ends the run as a failure; an opened document is
-            // closed.
+            // A page that could not be saved also ends the run as a failure.
+            return Boolean.FALSE;
+        } finally {
+            // An opened document is closed however the run ends.
             if (document != null) {
                 pdfiumCore.closeDocument(document);
             }
-            return Boolean.FALSE;
         }
     }
 
