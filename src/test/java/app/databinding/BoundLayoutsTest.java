@@ -93,6 +93,6 @@ public class BoundLayoutsTest {
     assertEquals(R.id.outPutFormat, options.outputFormatValue.getId());
     assertEquals(R.id.shimmer, options.bannerLayout.getId());
     FileItemBinding file = DataBindingUtil.inflate(inflater, R.layout.vw_layout_item_normal_file_pick, null, false);
-    assertNotNull((file.mboundView3));
+    assertNotNull(file.mboundView3);
   }
 }
